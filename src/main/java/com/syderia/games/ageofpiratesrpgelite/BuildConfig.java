@@ -1,0 +1,5 @@
+package com.syderia.games.ageofpiratesrpgelite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
