@@ -315,7 +315,7 @@ public class EncounterMediator extends GameActivity {
 			break;
 			
 		case 2:
-			mDbGameAdapter.updateShip_Vodka(mShipModel.Id, mShipModel.Hold_Records + added);
+			mDbGameAdapter.updateShip_Records(mShipModel.Id, mShipModel.Hold_Records + added);
 			mShipModel.Hold_Records += added;
 			break;
 		}

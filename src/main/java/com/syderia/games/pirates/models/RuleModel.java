@@ -927,6 +927,12 @@ public class RuleModel implements Serializable {
 	}
 
 	/**
+	 * Nothing to do: the caller sets its doublPirates flag itself right after.
+	 */
+	private void doublePirates(boolean doublePirates) {
+	}
+
+	/**
 	 * The dice pick a starting case from 0 to 10. A failed chance roll falls through to the next
 	 * ship type, and the merchant check is the last chance before no ship is found. Cases 8 to 10
 	 * all start at merchants, and 7 has no case, so it goes straight to default. Returns 2 after

@@ -1,0 +1,234 @@
+package com.syderia.games.pirates.maps;
+
+import static com.syderia.games.pirates.maps.SeaGames.newGame;
+import static com.syderia.games.pirates.maps.SeaGames.openGame;
+import static com.syderia.games.pirates.maps.SeaGames.reopen;
+import static com.syderia.games.pirates.maps.SeaGames.sail;
+import static com.syderia.games.pirates.maps.SeaGames.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.act.EncounterMediator;
+import com.syderia.games.pirates.catalog.RegionCatalog;
+import com.syderia.games.pirates.db.ApGameDataManager;
+import com.syderia.games.pirates.db.Codes;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.ShipModel;
+import com.syderia.games.pirates.models.block.event.DockEvent;
+import com.syderia.games.pirates.models.block.event.LandEvent;
+import com.syderia.games.pirates.sector.SectorMenu_Docked;
+import com.syderia.games.pirates.sector.SectorMenu_Landed;
+import com.syderia.games.storyteller.model.GameModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegionEngineTest {
+
+	private static GameModel game(StarTraderDbAdapter db) {
+		Cursor c = db.readGame();
+		GameModel g = new GameModel(c);
+		c.close();
+		return g;
+	}
+
+	private static ShipModel ship(StarTraderDbAdapter db) {
+		Cursor c = db.fetchShip(1);
+		ShipModel s = new ShipModel(c);
+		c.close();
+		return s;
+	}
+
+	private static String status(RegionEngine engine) {
+		return ((TextView) engine.findViewById(R.id.region_engine_status)).getText().toString();
+	}
+
+	@Test
+	public void mapLoadsTheGame() {
+		RegionEngine engine = newGame(SeaGames.STORY).get();
+		assertEquals(60, view(engine).getRegionViewModel().Width);
+		assertTrue(status(engine).startsWith(engine.getString(R.string.region_1)));
+		// the story's first block watches the open water around the start
+		assertEquals(261, view(engine).getRegionViewModel().mBlocks.get(0).Id);
+	}
+
+	@Test
+	public void aMoveIsASavedTurn() {
+		RegionEngine engine = newGame(SeaGames.SANDBOX).get();
+		StarTraderDbAdapter db = openGame();
+		GameModel before = game(db);
+		ShipModel shipBefore = ship(db);
+
+		sail(engine, before.TileX + 1, before.TileY, 1);
+
+		GameModel after = game(db);
+		ShipModel shipAfter = ship(db);
+		assertEquals(before.TileX + 1, after.TileX);
+		assertEquals(before.Turn + 1, after.Turn);
+		assertTrue(shipAfter.Hold_Rations + shipAfter.ShipRations < shipBefore.Hold_Rations + shipBefore.ShipRations);
+		db.close();
+	}
+
+	@Test
+	public void theEdgeLeadsIntoTheNeighbourRegion() {
+		newGame(SeaGames.SANDBOX);
+		StarTraderDbAdapter db = openGame();
+		GameModel before = game(db);
+		db.updateGameZone(before.RegionId, 58, before.TileY, 1);
+		RegionEngine engine = reopen().get();
+
+		sail(engine, 59, before.TileY, 2);
+
+		GameModel after = game(db);
+		int east = new RegionCatalog().GAME_REGIONS[before.RegionId].mEast;
+		assertEquals(east, after.RegionId);
+		assertEquals(0, after.TileX);
+		assertEquals(before.Turn + 2, after.Turn);
+		assertTrue(status(engine).startsWith(engine.getString(new RegionCatalog().GAME_REGIONS[east].mNameRes)));
+		db.close();
+	}
+
+	/**
+	 * A dock or land turn may bring a ship instead, so the captain comes about and tries again.
+	 */
+	private static Intent visit(Class<?> eventType, Class<? extends Activity> screen) {
+		RegionEngine engine = newGame(SeaGames.SANDBOX).get();
+		int[] tile = SeaGames.citizenTile(engine, eventType);
+		StarTraderDbAdapter db = openGame();
+		int region = game(db).RegionId;
+		for (int i = 0; i < 30; i++) {
+			db.updateGameZone(region, tile[0] + 1, tile[1], 1);
+			engine = reopen().get();
+			sail(engine, tile[0], tile[1], 1);
+			Intent started = shadowOf(engine).getNextStartedActivity();
+			if (started != null && started.getComponent().getClassName().equals(screen.getName())) {
+				db.close();
+				return started;
+			}
+		}
+		throw new AssertionError(screen + " never opened");
+	}
+
+	@Test
+	public void aDockTileOpensTheDockScreen() {
+		Intent docked = visit(DockEvent.class, SectorMenu_Docked.class);
+		assertNotNull(docked.getSerializableExtra("dock_model_extra"));
+		Robolectric.buildActivity(SectorMenu_Docked.class, docked).setup();
+	}
+
+	@Test
+	public void aLandTileOpensTheLandingScreen() {
+		Intent landed = visit(LandEvent.class, SectorMenu_Landed.class);
+		assertNotNull(landed.getSerializableExtra("land_model_extra"));
+		Robolectric.buildActivity(SectorMenu_Landed.class, landed).setup();
+	}
+
+	@Test
+	public void aStoryZoneRunsItsBlock() {
+		RegionEngine engine = newGame(SeaGames.STORY).get();
+		StarTraderDbAdapter db = openGame();
+		GameModel start = game(db);
+
+		sail(engine, start.TileX + 1, start.TileY, 1);
+
+		// block 261: its dialog shows, state 2 is set, block 262 follows and 261 is done
+		assertNotNull(engine.findViewById(R.id.toast_text));
+		assertTrue(ApGameDataManager.getGameStates(db).containsKey(2));
+		boolean has261 = false, has262 = false;
+		Cursor c = db.readGameBlocksByRegion(1);
+		for (; !c.isAfterLast(); c.moveToNext()) {
+			has261 |= c.getInt(0) == 261;
+			has262 |= c.getInt(0) == 262;
+		}
+		c.close();
+		assertFalse(has261);
+		assertTrue(has262);
+		db.close();
+	}
+
+	@Test
+	public void aSeaEncounterResolves() {
+		newGame(SeaGames.SANDBOX);
+		StarTraderDbAdapter db = openGame();
+		GameModel start = game(db);
+		db.updateCharacterTurn(1, 20);
+		ActivityController<RegionEngine> controller = reopen();
+		RegionEngine engine = controller.get();
+		Intent encounter = null;
+		for (int i = 0; encounter == null && i < 300; i++) {
+			sail(engine, start.TileX + 1 - i % 2, start.TileY, 1);
+			Intent started = shadowOf(engine).getNextStartedActivity();
+			if (started != null && started.getComponent().getClassName().equals(EncounterMediator.class.getName())) {
+				encounter = started;
+			}
+		}
+		assertNotNull("no encounter at sea", encounter);
+		assertEquals(Codes.EncounterLocation.DEEP_SEA, encounter.getSerializableExtra("encounter_location"));
+		int turn = game(db).Turn;
+		controller.pause();
+
+		EncounterMediator mediator = Robolectric.buildActivity(EncounterMediator.class, encounter).setup().get();
+		mediator.clickMoveA(null);
+		mediator.completeResult(null);
+		ShadowActivity shadowMediator = shadowOf(mediator);
+		assertTrue(mediator.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowMediator.getResultCode());
+		assertNotNull(shadowMediator.getResultIntent().getSerializableExtra("EncRes"));
+
+		shadowOf(engine).receiveResult(encounter, Activity.RESULT_OK, shadowMediator.getResultIntent());
+		controller.resume();
+		assertFalse(engine.isFinishing());
+		assertTrue(game(db).Turn >= turn);
+		db.close();
+	}
+
+	@Test
+	public void theMiniMapsCourseComesBack() {
+		ActivityController<RegionEngine> controller = newGame(SeaGames.SANDBOX);
+		RegionEngine engine = controller.get();
+		engine.selectMenu(Codes.Menu.MENU_MAP);
+		Intent map = shadowOf(engine).getNextStartedActivity();
+		assertEquals(RegionMiniMap.class.getName(), map.getComponent().getClassName());
+		controller.pause();
+
+		RegionMiniMap mini = Robolectric.buildActivity(RegionMiniMap.class, map).setup().get();
+		View entry = ((ViewGroup) mini.findViewById(R.id.container1)).getChildAt(0).findViewById(R.id.choice_img_button);
+		entry.performClick();
+		entry.performClick();
+		ShadowActivity shadowMini = shadowOf(mini);
+		assertEquals(Codes.Result.NAVI_REQUIRED, shadowMini.getResultCode());
+
+		shadowOf(engine).receiveResult(map, Codes.Result.NAVI_REQUIRED, shadowMini.getResultIntent());
+		controller.resume();
+		assertTrue(view(engine).isSailing());
+	}
+
+	@Test
+	public void theWorldMapMarksTheRegion() {
+		RegionEngine engine = newGame(SeaGames.STORY).get();
+		Intent i = new Intent(engine, WorldMiniMap.class);
+		i.putExtra("regionid", 5);
+		View grid = Robolectric.buildActivity(WorldMiniMap.class, i).setup().get().findViewById(R.id.world_grid);
+		assertEquals(engine.getString(R.string.world_map_here, engine.getString(R.string.region_1)),
+				((TextView) grid.findViewWithTag(1)).getText().toString());
+		assertEquals(engine.getString(R.string.world_map_target, engine.getString(R.string.region_5)),
+				((TextView) grid.findViewWithTag(5)).getText().toString());
+		assertEquals(engine.getString(R.string.region_2), ((TextView) grid.findViewWithTag(2)).getText().toString());
+	}
+}

@@ -1,0 +1,122 @@
+package com.syderia.games.pirates.sector;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.act.EncounterMediator;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.ContractModel;
+import com.syderia.games.pirates.models.ScoreModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SectorMenu_Docked_HallTest {
+
+    private ActivityController<SectorMenu_Docked> docked;
+    private ActivityController<SectorMenu_Docked_Hall> hall;
+
+    @Before
+    public void enterTheTavern() {
+        PortGame.newGame();
+        docked = PortGame.dock(PortGame.DOCK);
+        PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
+        hall = PortGame.next(docked, SectorMenu_Docked_Hall.class);
+    }
+
+    private static ContractModel firstContract(StarTraderDbAdapter db) {
+        Cursor c = db.fetchAllCharacterContracts(1L);
+        ContractModel m = new ContractModel(c);
+        c.close();
+        return m;
+    }
+
+    @Test
+    public void takesAContractAndCompletesItAtItsDock() {
+        PortGame.click(hall.get(), R.id.sector_menu_docked_hall_contracts);
+        ActivityController<Contract_Offer> offer = PortGame.next(hall, Contract_Offer.class);
+        PortGame.click(offer.get(), R.id.contract_accept_button);
+        PortGame.back(offer, hall);
+
+        StarTraderDbAdapter db = PortGame.db();
+        ContractModel contract = firstContract(db);
+        // Only a commission at a town's tavern, castle or docks is completed in a port
+        while (contract.ContractAction < 1 || contract.ContractAction > 3) {
+            db.deleteContract(contract.Id);
+            Contract_Offer another = Robolectric.buildActivity(Contract_Offer.class,
+                    PortGame.parcel(offer.getIntent())).setup().get();
+            PortGame.click(another, R.id.contract_accept_button);
+            contract = firstContract(db);
+        }
+        int credits = PortGame.character(db).Credits;
+
+        ActivityController<SectorMenu_Docked> target = PortGame.dock(contract.SectorDockId);
+        int[] venues = {0, R.id.sector_menu_docked_prince, R.id.sector_menu_docked_hall, R.id.sector_menu_docked_shipyard};
+        PortGame.click(target.get(), venues[contract.ContractAction]);
+        ActivityController<Contract_Attempt> attempt = PortGame.next(target, Contract_Attempt.class);
+        PortGame.click(attempt.get(), R.id.contract_attempt_button);
+        assertEquals(Activity.RESULT_OK, shadowOf(attempt.get()).getResultCode());
+        PortGame.back(attempt, target);
+
+        assertEquals(credits + contract.Payment, PortGame.character(db).Credits);
+        assertEquals(0, db.count_CharacterContracts(1L));
+        Cursor c = db.fetchScore(1L);
+        assertEquals(1, new ScoreModel(c).score_won);
+        c.close();
+        db.close();
+    }
+
+    @Test
+    public void hearsARumor() {
+        int rumors = hall.get().mSectorDockModel.HallRumors;
+        PortGame.click(hall.get(), R.id.sector_menu_docked_hall_rumors);
+        ActivityController<Rumor_Offer> rumor = PortGame.next(hall, Rumor_Offer.class);
+
+        String told = ((TextView) rumor.get().findViewById(R.id.rumor_offer_desc)).getText().toString();
+        assertTrue(told, told.startsWith("While you are buying a few of the patrons"));
+        assertTrue(told, told.length() > told.indexOf("\n\n") + 2);
+
+        PortGame.click(rumor.get(), R.id.sector_menu_cancel);
+        PortGame.back(rumor, hall);
+        assertEquals(rumors - 1, hall.get().mSectorDockModel.HallRumors);
+    }
+
+    @Test
+    public void meetsATavernEncounter() {
+        ShadowActivity shadow = shadowOf(hall.get());
+        for (int i = 0; i < 300 && shadow.peekNextStartedActivityForResult() == null; i++) {
+            hall.get().rollEncounterChance();
+        }
+        ActivityController<EncounterMediator> encounter = PortGame.next(hall, EncounterMediator.class);
+        assertEquals(2, encounter.getIntent().getSerializableExtra("encounter_location"));
+
+        int[] moves = {R.id.button_action_1, R.id.button_action_2, R.id.button_action_3, R.id.button_action_4};
+        int[] rows = {R.id.innerAction1, R.id.innerAction2, R.id.innerAction3, R.id.innerAction4};
+        for (int round = 0; round < 10 && !encounter.get().isFinishing(); round++) {
+            for (int m = 0; m < moves.length; m++) {
+                if (encounter.get().findViewById(rows[m]).getVisibility() == View.VISIBLE) {
+                    PortGame.click(encounter.get(), moves[m]);
+                    break;
+                }
+            }
+            encounter.get().completeResult(null);
+        }
+        assertTrue(encounter.get().isFinishing());
+        PortGame.back(encounter, hall);
+        assertFalse(hall.get().isFinishing());
+    }
+}
