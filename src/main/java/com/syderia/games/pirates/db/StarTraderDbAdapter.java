@@ -933,6 +933,14 @@ public class StarTraderDbAdapter implements IGameDB {
 		addScore(charId, "score_ship_cost", cost);
 	}
 
+	public void updateScore_Harvest(long charId) {
+		addScore(charId, "score_harv", 1);
+	}
+
+	public void updateScore_Explore(long charId) {
+		addScore(charId, "score_expl", 1);
+	}
+
 	public long createStash(int landId, long charId, int turn, int artifacts, int chemicals, int clothing,
 			int crystals, int electronics, int luxRations, int metals, int plants, int rations, int records,
 			int spice, int vodka, int weapons, int credits) {
@@ -959,6 +967,30 @@ public class StarTraderDbAdapter implements IGameDB {
 
 	public Cursor fetchStash(long charId, int landId) {
 		return first(mDb.rawQuery("SELECT * FROM Stash WHERE character_id = ? AND land_id = ?", args(charId, landId)));
+	}
+
+	/**
+	 * The goods and credits of a stash, in the order of createStash.
+	 */
+	public void updateStash(long id, int artifacts, int chemicals, int clothing, int crystals, int electronics,
+			int luxRations, int metals, int plants, int rations, int records, int spice, int vodka, int weapons,
+			int credits) {
+		ContentValues cv = new ContentValues();
+		cv.put("artifacts_hold", artifacts);
+		cv.put("chemicals_hold", chemicals);
+		cv.put("clothing_hold", clothing);
+		cv.put("crystals_hold", crystals);
+		cv.put("electronics_hold", electronics);
+		cv.put("lux_rations_hold", luxRations);
+		cv.put("metals_hold", metals);
+		cv.put("plants_hold", plants);
+		cv.put("rations_hold", rations);
+		cv.put("records_hold", records);
+		cv.put("spice_hold", spice);
+		cv.put("vodka_hold", vodka);
+		cv.put("weapons_hold", weapons);
+		cv.put("credits", credits);
+		mDb.update("Stash", cv, "_id = ?", args(id));
 	}
 
 	// ================================================

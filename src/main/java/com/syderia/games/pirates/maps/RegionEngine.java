@@ -14,6 +14,7 @@ import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.act.EncounterMediator;
 import com.syderia.games.pirates.catalog.SectorDockCatalog;
 import com.syderia.games.pirates.catalog.SectorLandCatalog;
+import com.syderia.games.pirates.combat.CombatMenu;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.db.Codes;
@@ -90,6 +91,15 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		}
 	}
 
+	/**
+	 * The ship drops anchor: the game's database closes while the screen is away.
+	 */
+	@Override
+	protected void onPause() {
+		mRegionView.stopSailing();
+		super.onPause();
+	}
+
 	private void populateData() {
 		mRegionView.loadGame(this, mGame, mCharacterModel, mShipModel, mDbGameAdapter, mRegionModel,
 				mStImageManager);
@@ -145,11 +155,10 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		if (!takeSeaTurn()) {
 			return false;
 		}
-		int rep = mRankModel.Rep;
 		for (BlockModel block : mRegionView.getRegionViewModel().mBlocks) {
 			if (mRegionView.getRegionViewModel().inZone(block.mTrigger.id, tileX, tileY)
 					&& block.mPrecondition.evalPreCond(ApGameDataManager.getGameStates(mDbGameAdapter), mGame,
-							mGame.ItemsArray, rep, mDbGameAdapter)) {
+							mGame.ItemsArray, mRankModel.Rep, mDbGameAdapter)) {
 				mRegionView.processBlockMain_RegionZoneTrigger(block);
 				return false;
 			}
@@ -161,9 +170,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 					readRumor());
 			passTurn(true);
 			showTurnResults();
-			if (result != Codes.TURN_CONSUMED) {
-				handleSeaResult(result, contract);
-			}
+			handleSeaResult(result, contract);
 			return false;
 		}
 		return true;
@@ -314,6 +321,19 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 	 */
 	protected void startCombat(ContractModel contract) {
 		GameLogger.PerformLog("RegionEngine: battle against " + mGameModel.TurnCombatShip);
+		if (mGameModel.TurnCombatShip == null) {
+			// an encounter's battle names no ship: pirates
+			mGameModel.GenerateEnemyShip(Codes.EnemyTypes.PIRATES, mRegionModel, false, mCharacterModel.GameDifficult,
+					mCharacterModel.CharacterLevel());
+		}
+		Intent i = new Intent(this, CombatMenu.class);
+		i.putExtra("ship2_model_extra", mGameModel.TurnCombatShip);
+		i.putExtra("character2_model_extra", mGameModel.TurnCombatCaptain);
+		i.putExtra("game_model_extra", contract);
+		mGameModel.TurnCombatShip = null;
+		mGameModel.TurnCombatCaptain = null;
+		KeepMusicOn = true;
+		startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT);
 	}
 
 	private void dock(int dockId) {

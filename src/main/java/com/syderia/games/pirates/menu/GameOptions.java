@@ -1,7 +1,6 @@
 package com.syderia.games.pirates.menu;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -10,8 +9,8 @@ import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.BaseActivity;
 
 /**
- * Edits the preferences the game reads, in the default SharedPreferences (CombatMenu_Victory
- * reads confirm_victory_exit there). Each box is saved as soon as it changes.
+ * Edits the preferences the game reads: mPrefs is the default SharedPreferences, where
+ * CombatMenu_Victory reads confirm_victory_exit. Each box is saved as soon as it changes.
  */
 public class GameOptions extends BaseActivity {
 
@@ -26,11 +25,11 @@ public class GameOptions extends BaseActivity {
 
 	private void bindOption(int viewId, final String key) {
 		CheckBox cb = (CheckBox) findViewById(viewId);
-		cb.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(key, false));
+		cb.setChecked(mPrefs.getBoolean(key, false));
 		cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				PreferenceManager.getDefaultSharedPreferences(GameOptions.this).edit().putBoolean(key, isChecked).commit();
+				mPrefs.edit().putBoolean(key, isChecked).commit();
 			}
 		});
 	}

@@ -13,6 +13,7 @@ import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.catalog.CharacterCatalog;
 import com.syderia.games.pirates.catalog.DialogCatalog;
+import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.models.ApGameModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.RankModel;
@@ -103,6 +104,8 @@ public class SectorMenuBase extends GameActivity {
             block.mPostcondition.executePostCondition(mDbGameAdapter, mGame,
                     getResources(), block.Id, mBlocks, rCat);
             ((ApGameModel) mGame).executePostConditionST(block, this);
+            // The venues list their blocks against these states
+            mStates = ApGameDataManager.getGameStates(mDbGameAdapter);
             showDialogStep();
         }
 

@@ -94,7 +94,7 @@ public class StatusMenuCharacterTab extends StatusMenuBase {
 					if (mRank.Rank > 0) {
 						TextView tv = new TextView(this);
 						tv.setText(MessageFormat.format(getString(R.string.status_rank_line),
-								c.getString(c.getColumnIndexOrThrow("empire_display_name")),
+								mRank.EmpireName,
 								MessageModel.FormatRankTitle(mRank.Rank, mRank.EmpireType),
 								MessageModel.FormatRepTitle(mRank.Rep)));
 						ranks.addView(tv);

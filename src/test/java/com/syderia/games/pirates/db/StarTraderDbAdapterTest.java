@@ -3,14 +3,27 @@ package com.syderia.games.pirates.db;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.syderia.games.pirates.catalog.BlockCatalog;
+import com.syderia.games.pirates.catalog.RegionCatalog;
+import com.syderia.games.pirates.catalog.SectorLandCatalog;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.RankModel;
+import com.syderia.games.pirates.models.RumorDockModel;
+import com.syderia.games.pirates.models.RumorLandModel;
 import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.WorldStateModel;
+import com.syderia.games.storyteller.db.GameDataManager;
 import com.syderia.games.storyteller.model.CoreGameModel;
 import com.syderia.games.storyteller.model.GameModel;
+import com.syderia.games.storyteller.model.RegionModel;
+import com.syderia.games.storyteller.model.block.BlockModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +69,11 @@ public class StarTraderDbAdapterTest {
 		db = new StarTraderDbAdapter(ctx);
 		assertFalse(db.isOpen());
 		db.open("secrets_" + core.getActiveGame());
-		db.createGame(2, "New Game", 1);
-		db.setCurrentGame(gameId);
+		ApGameDataManager.CreateNewGame(2, "New Game", 1, db);
+		GameDataManager.SetCurrentGame(gameId, db);
 		charId = db.createNewCharacter("Anne", 1, 0L, 1800 * 2, 2, 2, 3, "2024-01-01 10:00:00", 7);
 		ShipModel ship = starterShip();
-		shipId = db.createShip(charId, ship.ShipDisplayName, ship);
+		shipId = ApGameDataManager.SaveShipToDatabase(ship.ShipDisplayName, ship, db, charId);
 		db.updateCharacterShip(charId, shipId);
 		db.updateScore_ShipCost(charId, ship.ShipCost);
 		db.createLogEntry(charId, 1, "First entry");
@@ -74,6 +87,17 @@ public class StarTraderDbAdapterTest {
 		db.updateCharacterRank(new RankModel(home).Id, 2, 0, 0, 0);
 		home.close();
 		db.updateGameZone(28, 12, 38, Codes.FacingDirection.SOUTH);
+	}
+
+	private List<Integer> queuedBlocks(int regionId) {
+		List<Integer> ids = new ArrayList<Integer>();
+		Cursor c = db.readGameBlocksByRegion(regionId);
+		while (!c.isAfterLast()) {
+			ids.add(c.getInt(0));
+			c.moveToNext();
+		}
+		c.close();
+		return ids;
 	}
 
 	@After
@@ -134,12 +158,75 @@ public class StarTraderDbAdapterTest {
 		assertEquals(3000, c.getInt(c.getColumnIndexOrThrow("score_ship_cost")));
 		c.close();
 
+		// The officer quests are queued; Kezar, who sails with every sandbox captain, is not offered.
+		assertEquals(Arrays.asList(305, 318), queuedBlocks(29));
+		assertTrue(queuedBlocks(31).isEmpty());
+
 		// Every sector type the regions name has its ship chances.
 		for (int type = 0; type <= 6; type++) {
 			c = db.fetchSectorTypeShips(type);
 			assertFalse(c.isAfterLast());
 			c.close();
 		}
+	}
+
+	@Test
+	public void postconditionsMoveTheStoryOn() {
+		BlockCatalog blocks = new BlockCatalog();
+		RegionCatalog regions = new RegionCatalog();
+		GameDataManager.InsertBlock(blocks.getBlockModel(263), db, 0);
+		GameDataManager.InsertBlock(blocks.getBlockModel(329), db, 0);
+		Cursor c = db.readGame();
+		GameModel game = new GameModel(c);
+		c.close();
+		BlockModel hall = blocks.getBlockModel(303);
+		assertTrue(hall.mPrecondition.evalPreCond(ApGameDataManager.getGameStates(db), game, game.ItemsArray, 0, db));
+
+		// 303 sets state 19 and links 308; 263 sets state 4, links 264 and 284 and is done;
+		// 320 links 321 and unlinks 329.
+		hall.mPostcondition.executePostCondition(db, game, ctx.getResources(), 303, blocks, regions);
+		blocks.getBlockModel(263).mPostcondition.executePostCondition(db, game, ctx.getResources(), 263, blocks, regions);
+		blocks.getBlockModel(320).mPostcondition.executePostCondition(db, game, ctx.getResources(), 320, blocks, regions);
+		// A block already queued is not queued twice.
+		GameDataManager.InsertBlock(blocks.getBlockModel(308), db, 0);
+
+		HashMap<Integer, Boolean> states = ApGameDataManager.getGameStates(db);
+		assertTrue(states.get(4));
+		assertFalse(hall.mPrecondition.evalPreCond(states, game, game.ItemsArray, 0, db));
+		assertEquals(Arrays.asList(303, 308), queuedBlocks(15));
+		assertEquals(Arrays.asList(264, 284, 321), queuedBlocks(1));
+	}
+
+	@Test
+	public void rumorsStayWithinTheirLimitsAndEnd() {
+		Cursor c = db.fetchCharacter(charId);
+		GameCharacterModel captain = new GameCharacterModel(c);
+		c.close();
+		RegionModel region = new RegionCatalog().GAME_REGIONS[28];
+		for (int i = 0; i < 200; i++) {
+			ApGameDataManager.GenerateRumorDeltas(db, starterShip(), captain, region);
+		}
+		assertEquals(Codes.NUMBER_OF_DOCK_RUMORS, db.count_Events_Dock(charId));
+		assertEquals(Codes.NUMBER_OF_LAND_RUMORS, db.count_Events_Land(charId));
+		assertTrue(db.count_Conflicts(charId) <= Codes.MAX_CONFLICT_COUNT);
+
+		// Rumors heard in a tavern are described, then known.
+		c = db.fetchEvents_Known_Dock(charId, 0);
+		RumorDockModel dock = new RumorDockModel(c);
+		c.close();
+		assertTrue(dock.GenerateDescription().length() > 0);
+		db.updateEvent_Dock_ToKnown(charId, dock.DockId);
+		c = db.fetchEvents_Known_Land(charId, 0);
+		assertTrue(new RumorLandModel(c).GenerateDescription(new SectorLandCatalog()).length() > 0);
+		c.close();
+		c = db.fetchEvents_Known_Dock(charId, 1);
+		assertEquals(dock.DockId, new RumorDockModel(c).DockId);
+		c.close();
+
+		captain.Turn = 1000;
+		ApGameDataManager.GenerateRumorDeltas(db, starterShip(), captain, region);
+		assertTrue(db.count_Events_Dock(charId) <= 1);
+		assertTrue(db.count_Conflicts(charId) <= 1);
 	}
 
 	@Test

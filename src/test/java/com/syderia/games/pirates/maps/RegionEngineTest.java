@@ -30,6 +30,7 @@ import com.syderia.games.pirates.models.block.event.LandEvent;
 import com.syderia.games.pirates.sector.SectorMenu_Docked;
 import com.syderia.games.pirates.sector.SectorMenu_Landed;
 import com.syderia.games.storyteller.model.GameModel;
+import com.syderia.games.storyteller.view.RegionSurfaceViewBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +76,8 @@ public class RegionEngineTest {
 		GameModel before = game(db);
 		ShipModel shipBefore = ship(db);
 
-		sail(engine, before.TileX + 1, before.TileY, 1);
+		SeaGames.tap(engine, before.TileX + 1, before.TileY);
+		SeaGames.idle(RegionSurfaceViewBase.SAIL_DELAY * 2);
 
 		GameModel after = game(db);
 		ShipModel shipAfter = ship(db);

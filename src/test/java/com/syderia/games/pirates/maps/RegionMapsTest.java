@@ -12,6 +12,7 @@ import com.syderia.games.pirates.catalog.SectorLandCatalog;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
+import com.syderia.games.storyteller.model.block.BlockModel;
 import com.syderia.games.storyteller.model.block.Event;
 import com.syderia.games.storyteller.viewmodel.RegionViewModel;
 import com.syderia.tiled.TiledObject;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -38,12 +40,12 @@ public class RegionMapsTest {
 		HashSet<String> placed = new HashSet<String>();
 		for (int r = 1; r < regions.GAME_REGIONS.length; r++) {
 			RegionViewModel map = new RegionViewModel(RuntimeEnvironment.getApplication(),
-					regions.GAME_REGIONS[r].mTmx, new ArrayList<com.syderia.games.storyteller.model.block.BlockModel>(),
+					regions.GAME_REGIONS[r].mTmx, new ArrayList<BlockModel>(),
 					new PirateTileSetCatalog(), false);
 			assertEquals(60, map.Width);
 			assertEquals(60, map.Height);
 			boolean[][] reached = new boolean[60][60];
-			java.util.ArrayDeque<int[]> queue = new java.util.ArrayDeque<int[]>();
+			ArrayDeque<int[]> queue = new ArrayDeque<int[]>();
 			queue.add(new int[] { 0, 0 });
 			reached[0][0] = true;
 			while (!queue.isEmpty()) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,6 +68,17 @@ class SeaGames {
 	static void sail(RegionEngine engine, int tileX, int tileY, int steps) {
 		view(engine).plotCourse(tileX, tileY);
 		idle(RegionSurfaceViewBase.SAIL_DELAY * (steps + 1));
+	}
+
+	/** Taps the tile on the screen, as a player does. */
+	static void tap(RegionEngine engine, int tileX, int tileY) {
+		RegionSurfaceView view = view(engine);
+		float tile = Math.min(view.getWidth() / 60f, view.getHeight() / 60f);
+		float x = (view.getWidth() - tile * 60) / 2 + (tileX + 0.5f) * tile;
+		float y = (view.getHeight() - tile * 60) / 2 + (tileY + 0.5f) * tile;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	static void idle(long millis) {

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,26 +104,46 @@ final class PortGame {
     }
 
     /**
+     * The intents the screens were started with, to send their results back.
+     */
+    private static final Map<Activity, Intent> STARTED = new IdentityHashMap<Activity, Intent>();
+
+    /**
+     * The screen started last; Robolectric lists the newest first, and the list is emptied.
+     */
+    static Intent lastStarted(Activity parent) {
+        ShadowActivity.IntentForResult last = shadowOf(parent).getNextStartedActivityForResult();
+        while (shadowOf(parent).getNextStartedActivityForResult() != null) {
+        }
+        return last == null ? null : last.intent;
+    }
+
+    /**
      * The screen the parent started last, built from the intent it was given; the parent pauses.
      */
     static <T extends Activity> ActivityController<T> next(ActivityController<? extends Activity> parent,
             Class<T> cls) {
-        ShadowActivity.IntentForResult started = shadowOf(parent.get()).peekNextStartedActivityForResult();
+        return next(parent, lastStarted(parent.get()), cls);
+    }
+
+    static <T extends Activity> ActivityController<T> next(ActivityController<? extends Activity> parent,
+            Intent started, Class<T> cls) {
         assertNotNull("no screen started", started);
-        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        assertEquals(cls.getName(), started.getComponent().getClassName());
         parent.pause();
-        return Robolectric.buildActivity(cls, parcel(started.intent)).setup();
+        ActivityController<T> child = Robolectric.buildActivity(cls, parcel(started)).setup();
+        STARTED.put(child.get(), started);
+        return child;
     }
 
     /**
      * The child's result goes back to the parent, which then resumes.
      */
     static void back(ActivityController<? extends Activity> child, ActivityController<? extends Activity> parent) {
-        ShadowActivity.IntentForResult started = shadowOf(parent.get()).getNextStartedActivityForResult();
         ShadowActivity sc = shadowOf(child.get());
         assertEquals(true, child.get().isFinishing());
         Intent data = sc.getResultIntent() == null ? null : parcel(sc.getResultIntent());
-        shadowOf(parent.get()).receiveResult(started.intent, sc.getResultCode(), data);
+        shadowOf(parent.get()).receiveResult(STARTED.remove(child.get()), sc.getResultCode(), data);
         parent.resume();
         child.pause().stop().destroy();
     }

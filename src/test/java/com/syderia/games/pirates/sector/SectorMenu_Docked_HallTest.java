@@ -1,8 +1,10 @@
 package com.syderia.games.pirates.sector;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,9 +35,12 @@ public class SectorMenu_Docked_HallTest {
     private ActivityController<SectorMenu_Docked_Hall> hall;
 
     @Before
-    public void enterTheTavern() {
+    public void newGame() {
         PortGame.newGame();
-        docked = PortGame.dock(PortGame.DOCK);
+    }
+
+    private void enterTheTavern(int dock) {
+        docked = PortGame.dock(dock);
         PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
         hall = PortGame.next(docked, SectorMenu_Docked_Hall.class);
     }
@@ -47,6 +54,7 @@ public class SectorMenu_Docked_HallTest {
 
     @Test
     public void takesAContractAndCompletesItAtItsDock() {
+        enterTheTavern(PortGame.DOCK);
         PortGame.click(hall.get(), R.id.sector_menu_docked_hall_contracts);
         ActivityController<Contract_Offer> offer = PortGame.next(hall, Contract_Offer.class);
         PortGame.click(offer.get(), R.id.contract_accept_button);
@@ -82,6 +90,7 @@ public class SectorMenu_Docked_HallTest {
 
     @Test
     public void hearsARumor() {
+        enterTheTavern(PortGame.DOCK);
         int rumors = hall.get().mSectorDockModel.HallRumors;
         PortGame.click(hall.get(), R.id.sector_menu_docked_hall_rumors);
         ActivityController<Rumor_Offer> rumor = PortGame.next(hall, Rumor_Offer.class);
@@ -97,11 +106,14 @@ public class SectorMenu_Docked_HallTest {
 
     @Test
     public void meetsATavernEncounter() {
-        ShadowActivity shadow = shadowOf(hall.get());
-        for (int i = 0; i < 300 && shadow.peekNextStartedActivityForResult() == null; i++) {
+        enterTheTavern(PortGame.DOCK);
+        PortGame.lastStarted(hall.get());
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
             hall.get().rollEncounterChance();
+            started = PortGame.lastStarted(hall.get());
         }
-        ActivityController<EncounterMediator> encounter = PortGame.next(hall, EncounterMediator.class);
+        ActivityController<EncounterMediator> encounter = PortGame.next(hall, started, EncounterMediator.class);
         assertEquals(2, encounter.getIntent().getSerializableExtra("encounter_location"));
 
         int[] moves = {R.id.button_action_1, R.id.button_action_2, R.id.button_action_3, R.id.button_action_4};
@@ -118,5 +130,38 @@ public class SectorMenu_Docked_HallTest {
         assertTrue(encounter.get().isFinishing());
         PortGame.back(encounter, hall);
         assertFalse(hall.get().isFinishing());
+    }
+
+    /**
+     * Block 305 (region 29, the tavern of dock 88) tells its dialog, is logged, and is not
+     * offered again.
+     */
+    @Test
+    public void aStoryBlockInTheTavernRunsOnce() {
+        StarTraderDbAdapter db = PortGame.db();
+        db.updateGameZone(29, 20, 20, 1);
+        enterTheTavern(88);
+        LinearLayout blocks = (LinearLayout) hall.get().findViewById(R.id.sector_menu_docked_blocks);
+        String story = "Where could I find the infamous bladeswoman, Galda Fenn?";
+        assertTrue(titles(blocks).contains(story));
+
+        blocks.getChildAt(titles(blocks).indexOf(story)).findViewById(R.id.dock_item_button).performClick();
+
+        assertFalse(titles(blocks).contains(story));
+        assertTrue(hall.get().getWindow().getDecorView().findViewById(R.id.toast_text).isShown());
+        Cursor log = db.fetchLog(1L);
+        // the newest entry comes first
+        assertEquals(hall.get().getString(R.string.block_log_305), log.getString(log.getColumnIndexOrThrow("Entry")));
+        log.close();
+        db.close();
+    }
+
+    private static List<String> titles(LinearLayout blocks) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            titles.add(((TextView) blocks.getChildAt(i).findViewById(R.id.dock_item_title)).getText()
+                    .toString().replace("\n", " "));
+        }
+        return titles;
     }
 }

@@ -1,0 +1,307 @@
+package com.syderia.games.pirates.sector;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.GameActivity;
+import com.syderia.games.pirates.db.Codes;
+import com.syderia.games.pirates.models.Common;
+import com.syderia.games.pirates.models.MessageModel;
+import com.syderia.games.pirates.models.SectorLandModel;
+import com.syderia.games.pirates.models.StashModel;
+import com.syderia.games.pirates.models.TradeModel;
+
+import java.text.MessageFormat;
+
+/**
+ * The Captain's cache on this land. A good is taken aboard or left here through the trade screen
+ * at no price, bounded by the hold; silver is moved with the slider. Every change is saved to the
+ * ship, the character and the stash at once.
+ */
+public class SectorMenu_Landed_Stash extends GameActivity {
+
+	private static final int ACTIVITY_TRADE = 0;
+	private static final int GOODS = 13;
+
+	private StashModel mStashModel;
+	// Not passed when the cache has just been buried
+	private SectorLandModel mSectorLandModel;
+	/**
+	 * The good of the trade screen that is open.
+	 */
+	private int mTradeGood;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.sector_menu_landed_stash);
+
+		Bundle extras = getIntent().getExtras();
+		mStashModel = (StashModel) extras.getSerializable("stash_model");
+		mSectorLandModel = (SectorLandModel) extras.getSerializable("dock_model_extra");
+
+		((ImageView) findViewById(R.id.status_display_sector_flag)).setImageBitmap(mImageManager.getBitmap(this,
+				Common.IconHelper.GetFlagIcon(mRegionModel.mZone, getResources())));
+		((TextView) findViewById(R.id.sector_landed_stash_desc)).setText(R.string.islands_stash_desc);
+
+		populateData();
+		bindButtons();
+	}
+
+	private String getPlace() {
+		return MessageFormat.format(getString(R.string.islands_stash_place),
+				mSectorLandModel != null ? mSectorLandModel.DisplayName : getString(mRegionModel.mNameRes));
+	}
+
+	/**
+	 * Free hold in units of the good: rations and shot weigh a quarter, provisions and silks a
+	 * half, journals and maps nothing (the cache is the only bound).
+	 */
+	private int holdEmptyUnits(int good) {
+		int free = Math.max(0, mShipModel.Hold_Maximum - mShipModel.CurrentHold());
+		switch (good) {
+			case Codes.ResourceInfo.TradeResources.RATIONS:
+			case Codes.ResourceInfo.TradeResources.CANNONSHOT:
+				return free * 4;
+			case Codes.ResourceInfo.TradeResources.LUX_RATIONS:
+			case Codes.ResourceInfo.TradeResources.SILKS:
+				return free * 2;
+			case Codes.ResourceInfo.TradeResources.JOURNALS:
+			case Codes.ResourceInfo.TradeResources.MAPS:
+				return getStash(good);
+			default:
+				return free;
+		}
+	}
+
+	/**
+	 * Ship hold fields in the order of MessageModel.ResourceNames.
+	 */
+	private int getHold(int good) {
+		switch (good) {
+			case 0: return mShipModel.Hold_Rations;
+			case 1: return mShipModel.Hold_Lux_Rations;
+			case 2: return mShipModel.Hold_Records;
+			case 3: return mShipModel.Hold_Electronics;
+			case 4: return mShipModel.Hold_Weapons;
+			case 5: return mShipModel.Hold_Artifacts;
+			case 6: return mShipModel.Hold_Chemicals;
+			case 7: return mShipModel.Hold_Vodka;
+			case 8: return mShipModel.Hold_Clothing;
+			case 9: return mShipModel.Hold_Plants;
+			case 10: return mShipModel.Hold_Spice;
+			case 11: return mShipModel.Hold_Crystals;
+			default: return mShipModel.Hold_Metals;
+		}
+	}
+
+	private void saveHold(int good, int units) {
+		long id = mShipModel.Id;
+		switch (good) {
+			case 0: mShipModel.Hold_Rations = units; mDbGameAdapter.updateShip_Rations(id, units); break;
+			case 1: mShipModel.Hold_Lux_Rations = units; mDbGameAdapter.updateShip_Lux_Rations(id, units); break;
+			case 2: mShipModel.Hold_Records = units; mDbGameAdapter.updateShip_Records(id, units); break;
+			case 3: mShipModel.Hold_Electronics = units; mDbGameAdapter.updateShip_Electronics(id, units); break;
+			case 4: mShipModel.Hold_Weapons = units; mDbGameAdapter.updateShip_Weapons(id, units); break;
+			case 5: mShipModel.Hold_Artifacts = units; mDbGameAdapter.updateShip_Artifacts(id, units); break;
+			case 6: mShipModel.Hold_Chemicals = units; mDbGameAdapter.updateShip_Chemicals(id, units); break;
+			case 7: mShipModel.Hold_Vodka = units; mDbGameAdapter.updateShip_Vodka(id, units); break;
+			case 8: mShipModel.Hold_Clothing = units; mDbGameAdapter.updateShip_Clothing(id, units); break;
+			case 9: mShipModel.Hold_Plants = units; mDbGameAdapter.updateShip_Plants(id, units); break;
+			case 10: mShipModel.Hold_Spice = units; mDbGameAdapter.updateShip_Spice(id, units); break;
+			case 11: mShipModel.Hold_Crystals = units; mDbGameAdapter.updateShip_Crystals(id, units); break;
+			default: mShipModel.Hold_Metals = units; mDbGameAdapter.updateShip_Metals(id, units); break;
+		}
+	}
+
+	private int getStash(int good) {
+		switch (good) {
+			case 0: return mStashModel.Hold_Rations;
+			case 1: return mStashModel.Hold_Lux_Rations;
+			case 2: return mStashModel.Hold_Records;
+			case 3: return mStashModel.Hold_Electronics;
+			case 4: return mStashModel.Hold_Weapons;
+			case 5: return mStashModel.Hold_Artifacts;
+			case 6: return mStashModel.Hold_Chemicals;
+			case 7: return mStashModel.Hold_Vodka;
+			case 8: return mStashModel.Hold_Clothing;
+			case 9: return mStashModel.Hold_Plants;
+			case 10: return mStashModel.Hold_Spice;
+			case 11: return mStashModel.Hold_Crystals;
+			default: return mStashModel.Hold_Metals;
+		}
+	}
+
+	private void setStash(int good, int units) {
+		switch (good) {
+			case 0: mStashModel.Hold_Rations = units; break;
+			case 1: mStashModel.Hold_Lux_Rations = units; break;
+			case 2: mStashModel.Hold_Records = units; break;
+			case 3: mStashModel.Hold_Electronics = units; break;
+			case 4: mStashModel.Hold_Weapons = units; break;
+			case 5: mStashModel.Hold_Artifacts = units; break;
+			case 6: mStashModel.Hold_Chemicals = units; break;
+			case 7: mStashModel.Hold_Vodka = units; break;
+			case 8: mStashModel.Hold_Clothing = units; break;
+			case 9: mStashModel.Hold_Plants = units; break;
+			case 10: mStashModel.Hold_Spice = units; break;
+			case 11: mStashModel.Hold_Crystals = units; break;
+			default: mStashModel.Hold_Metals = units; break;
+		}
+	}
+
+	private void saveStash() {
+		mDbGameAdapter.updateStash(mStashModel.Id,
+				mStashModel.Hold_Artifacts,
+				mStashModel.Hold_Chemicals,
+				mStashModel.Hold_Clothing,
+				mStashModel.Hold_Crystals,
+				mStashModel.Hold_Electronics,
+				mStashModel.Hold_Lux_Rations,
+				mStashModel.Hold_Metals,
+				mStashModel.Hold_Plants,
+				mStashModel.Hold_Rations,
+				mStashModel.Hold_Records,
+				mStashModel.Hold_Spice,
+				mStashModel.Hold_Vodka,
+				mStashModel.Hold_Weapons,
+				mStashModel.Credits);
+	}
+
+	private void populateData() {
+		((TextView) findViewById(R.id.sector_menu_docked_display_name)).setText(getPlace() + " \n"
+				+ Common.CalculateCurrentDisplayDate(mCharacterModel.Turn) + " ");
+
+		LayoutInflater inflater = getLayoutInflater();
+		LinearLayout goods = (LinearLayout) findViewById(R.id.sector_menu_docked_blocks);
+		goods.removeAllViews();
+		for (int i = 0; i < GOODS; i++) {
+			final int good = i;
+			LinearLayout item = (LinearLayout) inflater.inflate(R.layout.sector_menu_docked_item, null);
+			((TextView) item.findViewById(R.id.dock_item_title)).setText(MessageModel.ResourceNames[good]);
+			((TextView) item.findViewById(R.id.dock_item_txt)).setText(MessageFormat.format(
+					getString(R.string.islands_stash_item), getHold(good), getStash(good)));
+			ImageButton button = (ImageButton) item.findViewById(R.id.dock_item_button);
+			button.setImageBitmap(mImageManager.getBitmap(this, Codes.ResourceInfo.ResourceRes[good]));
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					startTrade(good);
+				}
+			});
+			goods.addView(item);
+		}
+
+		// The slider is the silver in the cache, out of all the Captain's silver
+		SeekBar credits = (SeekBar) findViewById(R.id.sector_landed_stash_credits);
+		credits.setMax(mCharacterModel.Credits + mStashModel.Credits);
+		credits.setProgress(mStashModel.Credits);
+		populateCredits();
+	}
+
+	private void populateCredits() {
+		int stashed = ((SeekBar) findViewById(R.id.sector_landed_stash_credits)).getProgress();
+		int total = mCharacterModel.Credits + mStashModel.Credits;
+		((TextView) findViewById(R.id.sector_landed_stash_credits_text)).setText(MessageFormat.format(
+				getString(R.string.islands_stash_credits), Common.CalculateSpaceCurrency(total - stashed),
+				Common.CalculateSpaceCurrency(stashed)));
+	}
+
+	/**
+	 * Taking is buying from the cache at no price, leaving is selling to it for nothing.
+	 */
+	private void startTrade(int good) {
+		TradeModel tradeModel = new TradeModel();
+		tradeModel.TradeTurn = mCharacterModel.Turn;
+		tradeModel.SectorTypeId = mRegionModelMeta.SectorTypeId;
+		tradeModel.EmpireId = mRegionModel.mZone;
+		tradeModel.TradeLocation = getPlace();
+		tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
+		tradeModel.ResourceTradedId = good;
+		tradeModel.ResourceInHold = getHold(good);
+		tradeModel.ResourceInDock = getStash(good);
+		tradeModel.HoldEmptyUnits = holdEmptyUnits(good);
+		tradeModel.CharacterCredits = mCharacterModel.Credits;
+		tradeModel.CostPerUnitForCharacterToBuy = 0;
+		tradeModel.PricePerUnitForCharacterToSell = 0;
+
+		mTradeGood = good;
+		Intent myIntent = new Intent(this, SectorMenu_Docked_Exchange_Trade.class);
+		myIntent.putExtra("trade_model_extra", tradeModel);
+		KeepMusicOn = true;
+		startActivityForResult(myIntent, ACTIVITY_TRADE);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == ACTIVITY_TRADE && resultCode == RESULT_OK) {
+			TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
+			connectGame();
+			saveHold(mTradeGood, tradeModel.ResourceInHold);
+			setStash(mTradeGood, tradeModel.ResourceInDock);
+			saveStash();
+			populateData();
+		}
+	}
+
+	private void bindButtons() {
+		((SeekBar) findViewById(R.id.sector_landed_stash_credits)).setOnSeekBarChangeListener(
+				new SeekBar.OnSeekBarChangeListener() {
+					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+						populateCredits();
+					}
+
+					public void onStartTrackingTouch(SeekBar seekBar) {
+					}
+
+					public void onStopTrackingTouch(SeekBar seekBar) {
+					}
+				});
+
+		((Button) findViewById(R.id.sector_landed_stash_credits_button)).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				connectDatabase();
+				int stashed = ((SeekBar) findViewById(R.id.sector_landed_stash_credits)).getProgress();
+				mCharacterModel.Credits = mCharacterModel.Credits + mStashModel.Credits - stashed;
+				mStashModel.Credits = stashed;
+				mDbGameAdapter.updateCharacterCredits(mCharacterModel.Id, mCharacterModel.Credits);
+				saveStash();
+				populateData();
+			}
+		});
+
+		((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				saveAndFinish();
+			}
+		});
+	}
+
+	// override the back key to exit the activity
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+			saveAndFinish();
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+		return true;
+	}
+
+	private void saveAndFinish() {
+		setResult(RESULT_OK);
+		finish();
+		KeepMusicOn = true;
+	}
+}

@@ -1,0 +1,245 @@
+package com.syderia.games.pirates.maps;
+
+import static com.syderia.games.pirates.maps.SeaGames.newGame;
+import static com.syderia.games.pirates.maps.SeaGames.openGame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.combat.CombatMenu;
+import com.syderia.games.pirates.combat.CombatMenu_Defeat_Death;
+import com.syderia.games.pirates.combat.CombatMenu_Defeat_Destroyed;
+import com.syderia.games.pirates.combat.CombatMenu_Victory;
+import com.syderia.games.pirates.combat.CombatMenu_Victory_Cargo;
+import com.syderia.games.pirates.combat.GameOver;
+import com.syderia.games.pirates.db.Codes;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.GameCharacterModel;
+import com.syderia.games.pirates.models.ShipModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A battle the map starts (an encounter's battle: pirates), fought on the combat screen to each
+ * of its ends. The enemy is adjusted in the intent the map sends, and the player's ship and
+ * captain in the saved game, so that one ending is certain. Screens pass intents parcelled, as
+ * between real activities.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeaBattleTest {
+
+	private StarTraderDbAdapter mDb;
+	private ActivityController<RegionEngine> mEngine;
+	private Intent mCombatIntent;
+
+	private static Intent parcel(Intent i) {
+		Parcel p = Parcel.obtain();
+		i.writeToParcel(p, 0);
+		p.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(p);
+		p.recycle();
+		return copy;
+	}
+
+	private static class Screen<T extends Activity> {
+		ActivityController<T> controller;
+		Intent request;
+		int requestCode;
+	}
+
+	/** The screen the parent has just started, from the given intent or the one started; the parent pauses. */
+	private static <T extends Activity> Screen<T> next(ActivityController<? extends Activity> parent, Class<T> cls,
+			Intent intent) {
+		ShadowActivity.IntentForResult started = shadowOf(parent.get()).getNextStartedActivityForResult();
+		assertNotNull("no screen started", started);
+		assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+		parent.pause();
+		Screen<T> s = new Screen<T>();
+		s.request = started.intent;
+		s.requestCode = started.requestCode;
+		s.controller = Robolectric.buildActivity(cls, intent == null ? parcel(started.intent) : intent).setup();
+		return s;
+	}
+
+	/** The child's result goes back to the parent, which resumes. */
+	private static void back(Screen<? extends Activity> child, ActivityController<? extends Activity> parent) {
+		ShadowActivity sc = shadowOf(child.controller.get());
+		assertTrue(child.controller.get().isFinishing());
+		Intent data = sc.getResultIntent() == null ? null : parcel(sc.getResultIntent());
+		shadowOf(parent.get()).receiveResult(child.request, sc.getResultCode(), data);
+		parent.resume();
+	}
+
+	private ShipModel ship() {
+		Cursor c = mDb.fetchShip(character().ShipID);
+		ShipModel s = new ShipModel(c);
+		c.close();
+		return s;
+	}
+
+	private GameCharacterModel character() {
+		Cursor c = mDb.fetchCharacter(1L);
+		GameCharacterModel m = new GameCharacterModel(c);
+		c.close();
+		return m;
+	}
+
+	private void newSandboxGame() {
+		mEngine = newGame(SeaGames.SANDBOX);
+		mDb = openGame();
+		// what the new-game screens started is past
+		while (shadowOf(mEngine.get()).getNextStartedActivityForResult() != null) {
+		}
+		while (shadowOf(mEngine.get()).getNextStartedActivity() != null) {
+		}
+	}
+
+	/**
+	 * The battle the map starts (an encounter's: pirates), its enemy made hostile and armed or
+	 * disarmed as given; the combat screen is not built yet.
+	 */
+	private Intent battle(int hull, int engines, int crew, int guns, int torps, int stats, int health) {
+		mEngine.get().startCombat(null);
+		ShadowActivity.IntentForResult started = shadowOf(mEngine.get()).peekNextStartedActivityForResult();
+		assertEquals(Codes.Request.ACTIVITY_COMBAT, started.requestCode);
+		Intent i = parcel(started.intent);
+		ShipModel enemy = (ShipModel) i.getSerializableExtra("ship2_model_extra");
+		GameCharacterModel captain = (GameCharacterModel) i.getSerializableExtra("character2_model_extra");
+		assertEquals(Codes.EnemyTypes.PIRATES, captain.EnemyType);
+		enemy.Hull = hull;
+		enemy.Armor = 0;
+		enemy.Engines = engines;
+		enemy.Solar = 0;
+		enemy.Crew = crew;
+		enemy.Crew_Maximum = Math.max(crew, 1);
+		enemy.Guns = guns;
+		enemy.Torpedos = torps;
+		captain.EnemyIsHostile = true;
+		captain.Pilot = captain.Tactics = captain.Stealth = captain.Warrior = captain.Strength = stats;
+		captain.Intimidate = stats;
+		captain.Health = health;
+		i.putExtra("ship2_model_extra", enemy);
+		i.putExtra("character2_model_extra", captain);
+		return i;
+	}
+
+	/** Closes in and boards until a screen of the fight's end opens. */
+	private static void fight(Screen<CombatMenu> combat) {
+		CombatMenu c = combat.controller.get();
+		for (int round = 0; round < 300 && shadowOf(c).peekNextStartedActivityForResult() == null; round++) {
+			View close = c.findViewById(R.id.combat_menu_close);
+			View board = c.findViewById(R.id.combat_menu_board);
+			View move = board.isEnabled() ? board : close;
+			assertTrue(move.isEnabled());
+			move.performClick();
+		}
+	}
+
+	@Test
+	public void aFightWonIsLootedAllAndByCargo() {
+		newSandboxGame();
+		// no guns, no long guns, no crew, a captain of one wound: boarders take the ship whole
+		Intent i = battle(1000, 1, 0, 0, 0, 0, 1);
+		ShipModel enemy = (ShipModel) i.getSerializableExtra("ship2_model_extra");
+		enemy.Hold_Spice = 2;
+		enemy.Hold_Metals = 1000;
+		i.putExtra("ship2_model_extra", enemy);
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, i);
+		fight(combat);
+		ShipModel before = ship();
+
+		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);
+		assertEquals(Codes.Request.ACTIVITY_COMBAT_VICTORY, victory.requestCode);
+		CombatMenu_Victory v = victory.controller.get();
+		assertTrue(((TextView) v.findViewById(R.id.combat_victory_desc)).getText().toString().contains("intact"));
+
+		v.findViewById(R.id.combat_menu_victory_button_loot_all).performClick();
+		assertEquals(before.Hold_Spice + 2, ship().Hold_Spice);
+		// the metals do not fit whole: they stay for the cargo screen
+		assertEquals(before.Hold_Metals, ship().Hold_Metals);
+
+		v.findViewById(R.id.combat_menu_victory_button_loot).performClick();
+		Screen<CombatMenu_Victory_Cargo> cargo = next(victory.controller, CombatMenu_Victory_Cargo.class, null);
+		ViewGroup list = (ViewGroup) cargo.controller.get().findViewById(R.id.combat_cargo_list);
+		list.getChildAt(12).findViewById(R.id.icon_image).performClick();
+		ShipModel after = ship();
+		int taken = after.Hold_Metals - before.Hold_Metals;
+		assertTrue(taken > 0);
+		// as much as fits, and no more
+		assertEquals(after.Hold_Maximum, after.CurrentHold());
+
+		cargo.controller.get().findViewById(R.id.combat_cargo_done).performClick();
+		ShipModel theirs = (ShipModel) shadowOf(cargo.controller.get()).getResultIntent()
+				.getSerializableExtra("ship2_model_extra");
+		assertEquals(1000 - taken, theirs.Hold_Metals);
+		back(cargo, victory.controller);
+
+		v.findViewById(R.id.combat_menu_button_abort).performClick();
+		back(victory, combat.controller);
+		assertTrue(combat.controller.get().isFinishing());
+		// their ship is unmanned: the victory counts as destroyed
+		assertEquals(Codes.ResultCodes.RESULT_VICTORY_DESTROYED, shadowOf(combat.controller.get()).getResultCode());
+	}
+
+	@Test
+	public void aFightLostWithTheShipDestroyedEndsInALuckyEscape() {
+		newSandboxGame();
+		// no permanent death; our ship one shot from sinking, the captain hale
+		GameCharacterModel me = character();
+		mDb.updateWorldState_Setup(me.GameDifficult, me.GameDifficult, me.GameDifficult, 0);
+		mDb.updateShip_Combat(me.ShipID, 1, 0, 1, 8, 20, 4, 0, 0);
+		mDb.updateCharacter_UpdateHealth(me.Id, 100);
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 60, 10, 10, 100));
+		fight(combat);
+
+		Screen<CombatMenu_Defeat_Destroyed> defeat = next(combat.controller, CombatMenu_Defeat_Destroyed.class,
+				null);
+		defeat.controller.get().findViewById(R.id.btn_game_over).performClick();
+		back(defeat, combat.controller);
+		assertEquals(Codes.ResultCodes.RESULT_DEFEATED, shadowOf(combat.controller.get()).getResultCode());
+		// the wreck is patched up enough to sail on
+		ShipModel s = ship();
+		assertTrue(s.Hull == 3 || s.Engines == 3);
+	}
+
+	@Test
+	public void theCaptainsDeathEndsTheGame() {
+		newSandboxGame();
+		// permanent death; no crew between the captain of one wound and the enemy's unarmed boarders
+		GameCharacterModel me = character();
+		mDb.updateWorldState_Setup(me.GameDifficult, me.GameDifficult, me.GameDifficult, 3);
+		mDb.updateShip_Combat(me.ShipID, 20, 0, 8, 8, 0, 4, 0, 0);
+		mDb.updateCharacter_UpdateHealth(me.Id, 1);
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 0, 0, 100, 100));
+		fight(combat);
+
+		Screen<CombatMenu_Defeat_Death> death = next(combat.controller, CombatMenu_Defeat_Death.class, null);
+		assertEquals(2, character().CharacterStatus);
+		death.controller.get().findViewById(R.id.btn_game_over).performClick();
+		back(death, combat.controller);
+		assertEquals(Codes.ResultCodes.RESULT_DEAD, shadowOf(combat.controller.get()).getResultCode());
+		back(combat, mEngine);
+
+		boolean gameOver = false;
+		for (Intent i = shadowOf(mEngine.get()).getNextStartedActivity(); i != null; i = shadowOf(mEngine.get())
+				.getNextStartedActivity()) {
+			gameOver |= GameOver.class.getName().equals(i.getComponent().getClassName());
+		}
+		assertTrue(gameOver);
+	}
+}

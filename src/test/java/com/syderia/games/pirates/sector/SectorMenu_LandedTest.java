@@ -1,0 +1,79 @@
+package com.syderia.games.pirates.sector;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Cache;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.GameCharacterModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SectorMenu_LandedTest {
+
+    @Before
+    public void newGame() {
+        PortGame.newGame();
+    }
+
+    @Test
+    public void landsAndLeaves() {
+        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        Activity a = landed.get();
+        String name = ((TextView) a.findViewById(R.id.sector_menu_docked_display_name)).getText().toString();
+        assertTrue(name, name.startsWith("Bay of Death"));
+        // a sound ship needs no repairs, and with no commission here there is nothing to explore
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.sector_menu_landed_repair).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.sector_menu_landed_explore).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sector_menu_landed_stash).getVisibility());
+
+        PortGame.click(a, R.id.sector_menu_cancel);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(Cache.SectorLandCache.containsKey(IslandGame.LAND));
+    }
+
+    /**
+     * A commission whose target is this land is done through Explore: it pays, is removed, and
+     * the ship leaves the land.
+     */
+    @Test
+    public void aCommissionIsCompletedOnTheLand() {
+        StarTraderDbAdapter db = PortGame.db();
+        GameCharacterModel captain = PortGame.character(db);
+        db.createContract(captain.Id, 1, 2, 0, 1000, 0, 28, captain.Turn + 500, 0, IslandGame.LAND, 0, 0, 2);
+        db.close();
+
+        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        Button explore = (Button) landed.get().findViewById(R.id.sector_menu_landed_explore);
+        assertEquals(View.VISIBLE, explore.getVisibility());
+        assertEquals(Typeface.BOLD, explore.getTypeface().getStyle());
+
+        explore.performClick();
+        ActivityController<Contract_Attempt> attempt = PortGame.next(landed, Contract_Attempt.class);
+        String desc = ((TextView) attempt.get().findViewById(R.id.contract_attempt_desc)).getText().toString();
+        assertTrue(desc, desc.contains("sealed letter"));
+        PortGame.click(attempt.get(), R.id.contract_attempt_button);
+        PortGame.back(attempt, landed);
+
+        assertTrue(landed.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(landed.get()).getResultCode());
+        db = PortGame.db();
+        assertEquals(captain.Credits + 1000, PortGame.character(db).Credits);
+        assertEquals(0, db.count_CharacterContracts(captain.Id));
+        db.close();
+    }
+}
