@@ -7,9 +7,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,7 +14,7 @@ import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.catalog.SectorDockCatalog;
 import com.syderia.games.pirates.db.DbCoreAdapter;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
-import com.syderia.games.pirates.menu.NewCharacter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.ShipModel;
 
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -36,8 +32,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ports' tests start from a sandbox captain made on the new-character screen (character 2,
- * empire 1, the default difficulty, intro skipped), whose game starts in region 28, and dock at
+ * The ports' tests start from the sandbox captain made on the new-character screen (empire 1,
+ * the default difficulty, intro skipped), whose game starts in region 28, and dock at
  * Talkha Fortress (dock 84) there. Screens are followed as the program starts them, with the
  * intent's extras parcelled as between real activities.
  */
@@ -49,13 +45,7 @@ final class PortGame {
     }
 
     static void newGame() {
-        NewCharacter nc = Robolectric.buildActivity(NewCharacter.class).setup().get();
-        // Display order 3, 2, 1 ...: the second entry is the sandbox character 2
-        ((LinearLayout) nc.findViewById(R.id.new_character_group_story)).getChildAt(1).performClick();
-        ((Spinner) nc.findViewById(R.id.new_character_select_empire_spinner)).setSelection(0);
-        ((CheckBox) nc.findViewById(R.id.new_character_skip_intro)).setChecked(true);
-        nc.findViewById(R.id.confirm_new_character_create).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     /**

@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectorMenu_Landed_GatherTest {
@@ -97,7 +98,7 @@ public class SectorMenu_Landed_GatherTest {
 
         // the land is poorer for it when the ship leaves
         PortGame.click(landed.get(), R.id.sector_menu_cancel);
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(landed.get()).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(landed.get()).getResultCode());
         assertEquals(8, Cache.SectorLandCache.get(IslandGame.LAND).Richness);
     }
 
