@@ -2,7 +2,6 @@ package com.syderia.games.pirates.models;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * A port town: its catalog ratings, and the stock of its hall, court and star port, which the
@@ -128,9 +127,10 @@ public class SectorDockModel implements Serializable {
 			StarPortTorpsRemaining *= 2;
 		StarPortScore = Math.max(0.5f, 1.0f + difficulty * 0.05f - negotiate * 0.02f - rank * 0.01f
 				- (rep > 50 ? 0.1f : 0f));
+		// The outfits offer StarPortUpgrades (class, option) pairs; option 0 is "no upgrade".
 		StarPortUpgradesList = new boolean[5][10];
-		for (boolean[] options : StarPortUpgradesList) {
-			Arrays.fill(options, true);
+		for (int i = 0; i < StarPortUpgrades; i++) {
+			StarPortUpgradesList[Common.TheDice.nextInt(5)][1 + Common.TheDice.nextInt(9)] = true;
 		}
 		StarPortShipCatalog = new ArrayList<ShipModel>();
 	}

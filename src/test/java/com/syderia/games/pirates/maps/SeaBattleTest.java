@@ -197,6 +197,31 @@ public class SeaBattleTest {
 	}
 
 	@Test
+	public void anEscapeOrASurrenderSailsOn() {
+		newSandboxGame();
+		Intent i = battle(1000, 1000, 50, 0, 0, 0, 100);
+		GameCharacterModel captain = (GameCharacterModel) i.getSerializableExtra("character2_model_extra");
+		// unprovoked, at long range, it only wants to be gone: both sides leave
+		captain.EnemyIsHostile = false;
+		i.putExtra("character2_model_extra", captain);
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, i);
+		CombatMenu c = combat.controller.get();
+		c.findViewById(R.id.combat_menu_disengage).performClick();
+		assertEquals(View.VISIBLE, c.findViewById(R.id.combat_menu_leave).getVisibility());
+		c.findViewById(R.id.combat_menu_leave).performClick();
+		assertEquals(Codes.ResultCodes.RESULT_ESCAPE, shadowOf(c).getResultCode());
+		back(combat, mEngine);
+
+		// a surrender gives up the hold
+		combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 0, 0, 0, 100));
+		c = combat.controller.get();
+		c.findViewById(R.id.combat_menu_surrender).performClick();
+		assertEquals(0, ship().Hold_Rations + ship().Hold_Lux_Rations + ship().Hold_Weapons);
+		c.findViewById(R.id.combat_menu_leave).performClick();
+		assertEquals(Codes.ResultCodes.RESULT_DEFEATED, shadowOf(c).getResultCode());
+	}
+
+	@Test
 	public void aFightLostWithTheShipDestroyedEndsInALuckyEscape() {
 		newSandboxGame();
 		// no permanent death; our ship one shot from sinking, the captain hale

@@ -74,15 +74,9 @@ public class CombatModelTest {
 	}
 
 	@Test
-	public void anEscapeEndsTheFightUnlessTheEnemyRunsUsDown() {
-		CombatModel m = fight(0, 0, Codes.EnemyTypes.MERCHANTS, CombatModel.RANGE_LONG);
-		m.Range_Disengage();
-		assertEquals(CombatModel.MOVE_DISENGAGE, m.mComputerTurn);
-		assertTrue(m.CombatIsOver);
-		assertFalse(m.CharacterDefeated || m.ComputerDefeated);
-
-		// a hostile pirate with no long guns left closes, and its better pilot catches us
-		m = fight(0, 100, Codes.EnemyTypes.PIRATES, CombatModel.RANGE_LONG);
+	public void aBetterPilotRunsDownAnEscape() {
+		// a hostile pirate with no long guns left closes on us
+		CombatModel m = fight(0, 100, Codes.EnemyTypes.PIRATES, CombatModel.RANGE_LONG);
 		m.hCharacterModel.EnemyIsHostile = true;
 		m.Range_Disengage();
 		assertEquals(CombatModel.MOVE_CLOSE, m.mComputerTurn);

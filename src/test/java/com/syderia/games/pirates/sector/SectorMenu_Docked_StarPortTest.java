@@ -120,6 +120,11 @@ public class SectorMenu_Docked_StarPortTest {
     public void buysAnUpgrade() {
         rumor(RumorDockModel.EVENT_TYPE_DOCK_STAR_UPGRADES);
         ActivityController<SectorMenu_Docked_StarPort> port = enterTheDocks();
+        boolean[][] offered = port.get().mSectorDockModel.StarPortUpgradesList;
+        for (boolean[] options : offered)
+            java.util.Arrays.fill(options, false);
+        offered[0][1] = true;
+        offered[2][3] = true;
         PortGame.click(port.get(), R.id.sector_menu_docked_shipyard_upgrade);
         ActivityController<SectorMenu_Docked_StarTrader_Upgrade_Menu> menu = PortGame.next(port,
                 SectorMenu_Docked_StarTrader_Upgrade_Menu.class);
