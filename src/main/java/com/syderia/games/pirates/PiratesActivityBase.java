@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.util.ApFontUtils;
 import com.syderia.games.pirates.util.MusicManager;
 import com.syderia.games.storyteller.act.SuperActivity;
@@ -53,6 +54,7 @@ public class PiratesActivityBase extends SuperActivity {
 		super.onCreate(savedInstanceState);
 
         connectPreferences();
+        Cache.IsEliteShips = isElite();
 
 
         // SENSOR_LANDSCAPE lets either landscape side be used, but it exists only from Gingerbread

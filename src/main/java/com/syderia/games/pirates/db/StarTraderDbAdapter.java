@@ -556,6 +556,17 @@ public class StarTraderDbAdapter implements IGameDB {
 		updateShipColumn(id, "weapons_hold", units);
 	}
 
+	/**
+	 * The Ships columns of the trade goods, in the order of MessageModel.ResourceNames.
+	 */
+	private static final String[] HOLD_COLUMNS = { "rations_hold", "lux_rations_hold", "records_hold",
+			"electronics_hold", "weapons_hold", "artifacts_hold", "chemicals_hold", "vodka_hold", "clothing_hold",
+			"plants_hold", "spice_hold", "crystals_hold", "metals_hold" };
+
+	public void updateShip_Hold(long id, int good, int units) {
+		updateShipColumn(id, HOLD_COLUMNS[good], units);
+	}
+
 	public void updateShip_UnpackRations(long id, float shipRations, int holdRations) {
 		ContentValues cv = new ContentValues();
 		cv.put("ship_rations", shipRations);
@@ -948,21 +959,10 @@ public class StarTraderDbAdapter implements IGameDB {
 		cv.put("land_id", landId);
 		cv.put("character_id", charId);
 		cv.put("turn_created", turn);
-		cv.put("artifacts_hold", artifacts);
-		cv.put("chemicals_hold", chemicals);
-		cv.put("clothing_hold", clothing);
-		cv.put("crystals_hold", crystals);
-		cv.put("electronics_hold", electronics);
-		cv.put("lux_rations_hold", luxRations);
-		cv.put("metals_hold", metals);
-		cv.put("plants_hold", plants);
-		cv.put("rations_hold", rations);
-		cv.put("records_hold", records);
-		cv.put("spice_hold", spice);
-		cv.put("vodka_hold", vodka);
-		cv.put("weapons_hold", weapons);
-		cv.put("credits", credits);
-		return mDb.insert("Stash", null, cv);
+		long id = mDb.insert("Stash", null, cv);
+		updateStash(id, artifacts, chemicals, clothing, crystals, electronics, luxRations, metals, plants, rations,
+				records, spice, vodka, weapons, credits);
+		return id;
 	}
 
 	public Cursor fetchStash(long charId, int landId) {

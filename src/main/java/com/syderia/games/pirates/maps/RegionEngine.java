@@ -30,6 +30,7 @@ import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.Toaster;
 import com.syderia.games.pirates.models.block.event.DockEvent;
 import com.syderia.games.pirates.models.block.event.LandEvent;
+import com.syderia.games.pirates.sector.Contract_Attempt;
 import com.syderia.games.pirates.sector.SectorMenu_Docked;
 import com.syderia.games.pirates.sector.SectorMenu_Landed;
 import com.syderia.games.pirates.status.StatusMenuCharacterTab;
@@ -59,6 +60,8 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 	private RegionSurfaceView mRegionView;
 	private TextView mStatusText;
 	private int mCourseX = -1, mCourseY = -1;
+	/** The commission the battle under way is fought for, or null. */
+	private ContractModel mCombatContract;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -330,6 +333,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		i.putExtra("ship2_model_extra", mGameModel.TurnCombatShip);
 		i.putExtra("character2_model_extra", mGameModel.TurnCombatCaptain);
 		i.putExtra("game_model_extra", contract);
+		mCombatContract = contract;
 		mGameModel.TurnCombatShip = null;
 		mGameModel.TurnCombatCaptain = null;
 		KeepMusicOn = true;
@@ -406,6 +410,14 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == Codes.Request.ACTIVITY_SCREEN_ENCOUNTER && resultCode == Codes.Result.COMBAT_REQUIRED) {
 			startCombat(null);
+		} else if (requestCode == Codes.Request.ACTIVITY_COMBAT && mCombatContract != null
+				&& (resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
+						|| resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
+			// the deep sea commission's target is beaten: it is completed there
+			Intent i = new Intent(this, Contract_Attempt.class);
+			i.putExtra("game_model_extra", mCombatContract);
+			KeepMusicOn = true;
+			startActivityForResult(i, Codes.Request.ACTIVITY_SHOP_SCREEN_JOB_ATTEMPT);
 		} else if (requestCode == Codes.Request.ACTIVITY_MINIMAP && resultCode == Codes.Result.NAVI_REQUIRED) {
 			mCourseX = data.getIntExtra(Codes.Extras.KEY_X, -1);
 			mCourseY = data.getIntExtra(Codes.Extras.KEY_Y, -1);

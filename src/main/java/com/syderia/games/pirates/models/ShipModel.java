@@ -3,6 +3,7 @@ package com.syderia.games.pirates.models;
 import android.database.Cursor;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 
 import java.io.Serializable;
 
@@ -605,6 +606,66 @@ public class ShipModel implements Serializable {
 		return (Hold_Artifacts + Hold_Chemicals+(Hold_Clothing/2)+Hold_Crystals+
 				(Hold_Lux_Rations/2)+Hold_Metals+Hold_Plants+
 				(Hold_Rations/4)+Hold_Spice+Hold_Vodka+(Hold_Weapons/4));
+	}
+
+	/**
+	 * The hold of one trade good, in the order of MessageModel.ResourceNames.
+	 */
+	public int getHold(int good) {
+		switch (good) {
+		case 0: return Hold_Rations;
+		case 1: return Hold_Lux_Rations;
+		case 2: return Hold_Records;
+		case 3: return Hold_Electronics;
+		case 4: return Hold_Weapons;
+		case 5: return Hold_Artifacts;
+		case 6: return Hold_Chemicals;
+		case 7: return Hold_Vodka;
+		case 8: return Hold_Clothing;
+		case 9: return Hold_Plants;
+		case 10: return Hold_Spice;
+		case 11: return Hold_Crystals;
+		default: return Hold_Metals;
+		}
+	}
+
+	public void setHold(int good, int units) {
+		switch (good) {
+		case 0: Hold_Rations = units; break;
+		case 1: Hold_Lux_Rations = units; break;
+		case 2: Hold_Records = units; break;
+		case 3: Hold_Electronics = units; break;
+		case 4: Hold_Weapons = units; break;
+		case 5: Hold_Artifacts = units; break;
+		case 6: Hold_Chemicals = units; break;
+		case 7: Hold_Vodka = units; break;
+		case 8: Hold_Clothing = units; break;
+		case 9: Hold_Plants = units; break;
+		case 10: Hold_Spice = units; break;
+		case 11: Hold_Crystals = units; break;
+		default: Hold_Metals = units; break;
+		}
+	}
+
+	/**
+	 * Free hold in units of the good: rations and shot weigh a quarter, provisions and silks a
+	 * half; journals and maps weigh nothing, so the units on offer are the only bound.
+	 */
+	public int holdEmptyUnits(int good, int onOffer) {
+		int free = Math.max(0, Hold_Maximum - CurrentHold());
+		switch (good) {
+		case Codes.ResourceInfo.TradeResources.RATIONS:
+		case Codes.ResourceInfo.TradeResources.CANNONSHOT:
+			return free * 4;
+		case Codes.ResourceInfo.TradeResources.LUX_RATIONS:
+		case Codes.ResourceInfo.TradeResources.SILKS:
+			return free * 2;
+		case Codes.ResourceInfo.TradeResources.JOURNALS:
+		case Codes.ResourceInfo.TradeResources.MAPS:
+			return onOffer;
+		default:
+			return free;
+		}
 	}
 
 	/**

@@ -12,20 +12,22 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.catalog.SectorDockCatalog;
 import com.syderia.games.pirates.catalog.SectorLandCatalog;
+import com.syderia.games.pirates.combat.CombatMenu;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.RankModel;
 import com.syderia.games.pirates.models.Toaster;
-import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 
 import java.text.MessageFormat;
 
 /**
- * A taken commission at its target: the dock venue (from SectorMenu_Docked) or the land (from
- * SectorMenu_Landed). Completing it pays the commission, raises the reputation with the empire
- * that posted it, and removes it; the result is RESULT_OK. Leaving without completing it returns
- * RESULT_CANCELED. An expired commission cannot be completed.
+ * A taken commission at its target: the dock venue (from SectorMenu_Docked), the land (from
+ * SectorMenu_Landed) or the deep sea (from RegionEngine, after the fight there). Completing it
+ * pays the commission, raises the reputation with the empire that posted it, and removes it; the
+ * result is RESULT_OK. Leaving without completing it returns RESULT_CANCELED. An expired
+ * commission cannot be completed.
  */
 public class Contract_Attempt extends SectorMenuBase {
 
@@ -41,8 +43,10 @@ public class Contract_Attempt extends SectorMenuBase {
         if (mContract.SectorDockId > 0) {
             mSectorDockModel = SectorDockCatalog.GAME_REGIONS[mContract.SectorDockId];
             mPlace = mSectorDockModel.DisplayName;
-        } else {
+        } else if (mContract.SectorLandId > 0) {
             mPlace = SectorLandCatalog.GAME_REGIONS[mContract.SectorLandId].DisplayName;
+        } else {
+            mPlace = getString(mRegionModel.mNameRes);
         }
 
         ((ImageView) findViewById(R.id.status_display_sector_flag)).setImageBitmap(mImageManager.getBitmap(this,
@@ -74,8 +78,48 @@ public class Contract_Attempt extends SectorMenuBase {
         ((TextView) findViewById(R.id.contract_attempt_desc)).setText(desc.toString());
     }
 
+    /**
+     * An execution (1) or capture (3) commission at its venue is first a fight with the target's
+     * ship, of the hostile empire; at sea (action 4) that fight was the search's.
+     */
+    private void attemptContract() {
+        if ((mContract.ContractType == 1 || mContract.ContractType == 3) && mContract.ContractAction != 4) {
+            mGameModel.GenerateEnemyShip(Codes.EnemyTypes.PIRATES, mRegionModel, false,
+                    mCharacterModel.GameDifficult, mCharacterModel.CharacterLevel());
+            mGameModel.TurnCombatShip.ShipEmpireId = mContract.HostileEmpireId;
+            mGameModel.TurnCombatCaptain.EmpireID = mContract.HostileEmpireId;
+            mGameModel.TurnCombatCaptain.DisplayName = MessageModel.EMPIRE_NAMES_LOOKUP[mContract.HostileEmpireId];
+            mGameModel.TurnCombatCaptain.EnemyIsHostile = true;
+            Intent i = new Intent(this, CombatMenu.class);
+            i.putExtra("ship2_model_extra", mGameModel.TurnCombatShip);
+            i.putExtra("character2_model_extra", mGameModel.TurnCombatCaptain);
+            i.putExtra("game_model_extra", mContract);
+            KeepMusicOn = true;
+            startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT);
+        } else {
+            completeContract();
+        }
+    }
+
+    /**
+     * Only a victory (the target captured or destroyed) completes the commission; a death goes up.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
+                || resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED) {
+            completeContract();
+        } else if (resultCode == Codes.ResultCodes.RESULT_DEAD) {
+            setResult(Codes.ResultCodes.RESULT_DEAD);
+            finish();
+            KeepMusicOn = true;
+        }
+    }
+
     private void completeContract() {
-        connectDatabase();
+        // the character read again: a fight may have changed the credits
+        connectGame();
 
         mCharacterModel.Credits += mContract.Payment;
         mDbGameAdapter.updateCharacterCredits(mCharacterModel.Id, mCharacterModel.Credits);
@@ -107,24 +151,18 @@ public class Contract_Attempt extends SectorMenuBase {
     private void bindButtons() {
         ((Button) findViewById(R.id.contract_attempt_button)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                completeContract();
+                attemptContract();
             }
         });
-        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
-                KeepMusicOn = true;
-                startActivity(myIntent);
-            }
-        });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                leave();
-            }
-        });
+        bindStatusButton();
+        bindCancelButton();
     }
 
-    private void leave() {
+    /**
+     * Leaving without completing the commission.
+     */
+    @Override
+    protected void leave() {
         setResult(RESULT_CANCELED);
         finish();
         KeepMusicOn = true;
@@ -132,10 +170,6 @@ public class Contract_Attempt extends SectorMenuBase {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            leave();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

@@ -2,9 +2,12 @@ package com.syderia.games.pirates.sector;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.syderia.games.pirates.models.RumorSectorModel;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.Toaster;
 import com.syderia.games.pirates.models.block.event.OfficerEvent;
+import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 import com.syderia.games.storyteller.model.block.BlockModel;
 import com.syderia.games.storyteller.model.block.event.DialogEvent;
 import com.syderia.games.storyteller.utility.GameLogger;
@@ -75,6 +79,53 @@ public class SectorMenuBase extends GameActivity {
     }
 
     protected void populateData() {
+    }
+
+    /**
+     * The status button shows the Captain's status over the screen.
+     */
+    protected void bindStatusButton() {
+        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
+                KeepMusicOn = true;
+                startActivity(myIntent);
+            }
+        });
+    }
+
+    /**
+     * The cancel button and the first press of the back key (leftOnBack) leave the screen.
+     */
+    protected void bindCancelButton() {
+        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                leave();
+            }
+        });
+    }
+
+    protected boolean leftOnBack(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            leave();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the dock, ship and character models with RESULT_OK.
+     */
+    protected void leave() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dock_model_extra", mSectorDockModel);
+        bundle.putSerializable("ship_model_extra", mShipModel);
+        bundle.putSerializable("character_model_extra", mCharacterModel);
+        Intent mIntent = new Intent();
+        mIntent.putExtras(bundle);
+        setResult(RESULT_OK, mIntent);
+        finish();
+        KeepMusicOn = true;
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +20,6 @@ import com.syderia.games.pirates.models.RumorDockModel;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.Toaster;
 import com.syderia.games.pirates.models.TradeModel;
-import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 
 import java.text.MessageFormat;
 
@@ -60,7 +58,8 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
 
         populateRankFromDock();
         populateData();
-        bindButtons();
+        bindStatusButton();
+        bindCancelButton();
     }
 
     /**
@@ -144,67 +143,6 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
         return Math.max(1, rumorPrice(good, Codes.ResourceCosts.ResourceCostsList[good] * (75 + 2 * haggle) / 100));
     }
 
-    /**
-     * Free hold in units of the good: rations and shot weigh a quarter, provisions and silks a
-     * half, journals and maps nothing (the stock is the only bound).
-     */
-    private int holdEmptyUnits(int good) {
-        int free = Math.max(0, mShipModel.Hold_Maximum - mShipModel.CurrentHold());
-        switch (good) {
-            case Codes.ResourceInfo.TradeResources.RATIONS:
-            case Codes.ResourceInfo.TradeResources.CANNONSHOT:
-                return free * 4;
-            case Codes.ResourceInfo.TradeResources.LUX_RATIONS:
-            case Codes.ResourceInfo.TradeResources.SILKS:
-                return free * 2;
-            case Codes.ResourceInfo.TradeResources.JOURNALS:
-            case Codes.ResourceInfo.TradeResources.MAPS:
-                return mSectorDockModel.ExchangeStock[good];
-            default:
-                return free;
-        }
-    }
-
-    /**
-     * Ship hold fields in the order of MessageModel.ResourceNames.
-     */
-    private int getHold(int good) {
-        switch (good) {
-            case 0: return mShipModel.Hold_Rations;
-            case 1: return mShipModel.Hold_Lux_Rations;
-            case 2: return mShipModel.Hold_Records;
-            case 3: return mShipModel.Hold_Electronics;
-            case 4: return mShipModel.Hold_Weapons;
-            case 5: return mShipModel.Hold_Artifacts;
-            case 6: return mShipModel.Hold_Chemicals;
-            case 7: return mShipModel.Hold_Vodka;
-            case 8: return mShipModel.Hold_Clothing;
-            case 9: return mShipModel.Hold_Plants;
-            case 10: return mShipModel.Hold_Spice;
-            case 11: return mShipModel.Hold_Crystals;
-            default: return mShipModel.Hold_Metals;
-        }
-    }
-
-    private void saveHold(int good, int units) {
-        long id = mShipModel.Id;
-        switch (good) {
-            case 0: mShipModel.Hold_Rations = units; mDbGameAdapter.updateShip_Rations(id, units); break;
-            case 1: mShipModel.Hold_Lux_Rations = units; mDbGameAdapter.updateShip_Lux_Rations(id, units); break;
-            case 2: mShipModel.Hold_Records = units; mDbGameAdapter.updateShip_Records(id, units); break;
-            case 3: mShipModel.Hold_Electronics = units; mDbGameAdapter.updateShip_Electronics(id, units); break;
-            case 4: mShipModel.Hold_Weapons = units; mDbGameAdapter.updateShip_Weapons(id, units); break;
-            case 5: mShipModel.Hold_Artifacts = units; mDbGameAdapter.updateShip_Artifacts(id, units); break;
-            case 6: mShipModel.Hold_Chemicals = units; mDbGameAdapter.updateShip_Chemicals(id, units); break;
-            case 7: mShipModel.Hold_Vodka = units; mDbGameAdapter.updateShip_Vodka(id, units); break;
-            case 8: mShipModel.Hold_Clothing = units; mDbGameAdapter.updateShip_Clothing(id, units); break;
-            case 9: mShipModel.Hold_Plants = units; mDbGameAdapter.updateShip_Plants(id, units); break;
-            case 10: mShipModel.Hold_Spice = units; mDbGameAdapter.updateShip_Spice(id, units); break;
-            case 11: mShipModel.Hold_Crystals = units; mDbGameAdapter.updateShip_Crystals(id, units); break;
-            default: mShipModel.Hold_Metals = units; mDbGameAdapter.updateShip_Metals(id, units); break;
-        }
-    }
-
     @Override
     protected void populateData() {
         ((TextView) findViewById(R.id.sector_menu_docked_display_name)).setText(mSectorDockModel.ExchangeName
@@ -233,7 +171,7 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
             LinearLayout item = (LinearLayout) inflater.inflate(R.layout.sector_menu_docked_item, null);
             ((TextView) item.findViewById(R.id.dock_item_title)).setText(MessageModel.ResourceNames[good]);
             ((TextView) item.findViewById(R.id.dock_item_txt)).setText(MessageFormat.format(
-                    getString(R.string.ports_exchange_item), getHold(good),
+                    getString(R.string.ports_exchange_item), mShipModel.getHold(good),
                     isTraded(good) ? mSectorDockModel.ExchangeStock[good] : 0,
                     Common.CalculateSpaceCurrency(buyPrice(good)),
                     Common.CalculateSpaceCurrency(sellPrice(good))));
@@ -256,9 +194,9 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
         tradeModel.TradeLocation = mSectorDockModel.ExchangeName;
         tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
         tradeModel.ResourceTradedId = good;
-        tradeModel.ResourceInHold = getHold(good);
+        tradeModel.ResourceInHold = mShipModel.getHold(good);
         tradeModel.ResourceInDock = isTraded(good) ? mSectorDockModel.ExchangeStock[good] : 0;
-        tradeModel.HoldEmptyUnits = holdEmptyUnits(good);
+        tradeModel.HoldEmptyUnits = mShipModel.holdEmptyUnits(good, mSectorDockModel.ExchangeStock[good]);
         tradeModel.CharacterCredits = mCharacterModel.Credits;
         tradeModel.CostPerUnitForCharacterToBuy = buyPrice(good);
         tradeModel.PricePerUnitForCharacterToSell = sellPrice(good);
@@ -277,8 +215,9 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
             TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
             connectGame();
             populateRankFromDock();
-            if (tradeModel.ResourceInHold != getHold(mTradeGood)) {
-                saveHold(mTradeGood, tradeModel.ResourceInHold);
+            if (tradeModel.ResourceInHold != mShipModel.getHold(mTradeGood)) {
+                mShipModel.setHold(mTradeGood, tradeModel.ResourceInHold);
+                mDbGameAdapter.updateShip_Hold(mShipModel.Id, mTradeGood, tradeModel.ResourceInHold);
                 mCharacterModel.Credits = tradeModel.CharacterCredits;
                 mDbGameAdapter.updateCharacterCredits(mCharacterModel.Id, mCharacterModel.Credits);
                 mSectorDockModel.ExchangeStock[mTradeGood] = tradeModel.ResourceInDock;
@@ -313,42 +252,8 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
         d.close();
     }
 
-    private void bindButtons() {
-        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
-                KeepMusicOn = true;
-                startActivity(myIntent);
-            }
-        });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                saveAndFinish();
-            }
-        });
-    }
-
-    /**
-     * Every way out returns the dock model, which carries the market's stock.
-     */
-    private void saveAndFinish() {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dock_model_extra", mSectorDockModel);
-        bundle.putSerializable("ship_model_extra", mShipModel);
-        bundle.putSerializable("character_model_extra", mCharacterModel);
-        Intent mIntent = new Intent();
-        mIntent.putExtras(bundle);
-        setResult(RESULT_OK, mIntent);
-        finish();
-        KeepMusicOn = true;
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            saveAndFinish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

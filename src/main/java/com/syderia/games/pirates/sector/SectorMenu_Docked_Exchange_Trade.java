@@ -150,23 +150,21 @@ public class SectorMenu_Docked_Exchange_Trade extends SectorMenuBase {
             }
         });
 
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                setResult(RESULT_CANCELED);
-                finish();
-                KeepMusicOn = true;
-            }
-        });
+        bindCancelButton();
+    }
+
+    /**
+     * Leaving without a trade.
+     */
+    @Override
+    protected void leave() {
+        setResult(RESULT_CANCELED);
+        finish();
+        KeepMusicOn = true;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            setResult(RESULT_CANCELED);
-            finish();
-            KeepMusicOn = true;
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

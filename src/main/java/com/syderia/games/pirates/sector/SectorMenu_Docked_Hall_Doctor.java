@@ -1,6 +1,5 @@
 package com.syderia.games.pirates.sector;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.Toaster;
-import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 
 import java.text.MessageFormat;
 
@@ -75,34 +73,12 @@ public class SectorMenu_Docked_Hall_Doctor extends SectorMenuBase {
                 populateData();
             }
         });
-        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
-                KeepMusicOn = true;
-                startActivity(myIntent);
-            }
-        });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                saveAndFinish();
-            }
-        });
-    }
-
-    private void saveAndFinish() {
-        Intent mIntent = new Intent();
-        mIntent.putExtra("dock_model_extra", mSectorDockModel);
-        setResult(RESULT_OK, mIntent);
-        finish();
-        KeepMusicOn = true;
+        bindStatusButton();
+        bindCancelButton();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            saveAndFinish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

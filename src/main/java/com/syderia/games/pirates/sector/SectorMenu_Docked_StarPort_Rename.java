@@ -1,6 +1,5 @@
 package com.syderia.games.pirates.sector;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,34 +62,14 @@ public class SectorMenu_Docked_StarPort_Rename extends SectorMenuBase {
                 mDbGameAdapter.createLogEntry(mCharacterModel.Id, mCharacterModel.Turn, MessageFormat.format(
                         MessageModel.LOG_SHIP_RENAME, mShipModel.ShipDisplayName, mSectorDockModel.DisplayName, name));
                 mShipModel.ShipDisplayName = name;
-                saveAndFinish();
+                leave();
             }
         });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                saveAndFinish();
-            }
-        });
-    }
-
-    private void saveAndFinish() {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dock_model_extra", mSectorDockModel);
-        bundle.putSerializable("ship_model_extra", mShipModel);
-        bundle.putSerializable("character_model_extra", mCharacterModel);
-        Intent mIntent = new Intent();
-        mIntent.putExtras(bundle);
-        setResult(RESULT_OK, mIntent);
-        finish();
-        KeepMusicOn = true;
+        bindCancelButton();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            saveAndFinish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

@@ -2,7 +2,6 @@ package com.syderia.games.pirates.sector;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.Toaster;
-import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 
 import java.text.MessageFormat;
 
@@ -93,18 +91,8 @@ public class SectorMenu_Docked_StarTrader extends SectorMenuBase {
                 }).setNegativeButton(R.string.no_nevermind, null).show();
             }
         });
-        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
-                KeepMusicOn = true;
-                startActivity(myIntent);
-            }
-        });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                saveAndFinish();
-            }
-        });
+        bindStatusButton();
+        bindCancelButton();
     }
 
     private void buyShip() {
@@ -150,23 +138,11 @@ public class SectorMenu_Docked_StarTrader extends SectorMenuBase {
                 break;
             }
         }
-        saveAndFinish();
-    }
-
-    private void saveAndFinish() {
-        Intent mIntent = new Intent();
-        mIntent.putExtra("dock_model_extra", mSectorDockModel);
-        setResult(RESULT_OK, mIntent);
-        finish();
-        KeepMusicOn = true;
+        leave();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            saveAndFinish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

@@ -14,7 +14,6 @@ import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.ShipModel;
-import com.syderia.games.pirates.status.StatusMenuCharacterTab;
 
 /**
  * The upgrades on offer at the star port, one button for each class and option the dock's
@@ -36,7 +35,8 @@ public class SectorMenu_Docked_StarTrader_Upgrade_Menu extends SectorMenuBase {
                 Common.IconHelper.GetFlagIcon(mSectorDockModel.EmpireId, getResources())));
 
         populateData();
-        bindButtons();
+        bindStatusButton();
+        bindCancelButton();
     }
 
     @Override
@@ -84,39 +84,8 @@ public class SectorMenu_Docked_StarTrader_Upgrade_Menu extends SectorMenuBase {
         }
     }
 
-    private void bindButtons() {
-        ((Button) findViewById(R.id.sector_menu_status)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                Intent myIntent = new Intent(v.getContext(), StatusMenuCharacterTab.class);
-                KeepMusicOn = true;
-                startActivity(myIntent);
-            }
-        });
-        ((Button) findViewById(R.id.sector_menu_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                saveAndFinish();
-            }
-        });
-    }
-
-    private void saveAndFinish() {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dock_model_extra", mSectorDockModel);
-        bundle.putSerializable("ship_model_extra", mShipModel);
-        bundle.putSerializable("character_model_extra", mCharacterModel);
-        Intent mIntent = new Intent();
-        mIntent.putExtras(bundle);
-        setResult(RESULT_OK, mIntent);
-        finish();
-        KeepMusicOn = true;
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            saveAndFinish();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return leftOnBack(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

@@ -27,8 +27,8 @@ import java.text.MessageFormat;
  * hold as far as it holds them; the rest is lost.
  */
 public class SectorMenu_Landed_Explore extends GameActivity {
-	private SectorLandModel mSectorLandModel;
-	private RumorLandModel mRumorLandModel;
+	protected SectorLandModel mSectorLandModel;
+	protected RumorLandModel mRumorLandModel;
 	private RumorSectorModel mRumorSectorModel;
 
 	// An expedition takes a day ashore
@@ -61,7 +61,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 			findViewById(R.id.container1).setBackgroundResource(
 					R.drawable.bridge_ashore_calm);
 
-		((Button) findViewById(R.id.sector_landed_expedition_button)).setText(R.string.label_explore);
+		((Button) findViewById(R.id.sector_landed_expedition_button)).setText(buttonLabel());
 		SeekBar party = (SeekBar) findViewById(R.id.sector_landed_expedition_party);
 		party.setMax(Math.max(0, mShipModel.Crew - 1));
 		party.setProgress(party.getMax());
@@ -106,10 +106,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 				// The turn keeps the finds of an earlier turn when nothing is found
 				mGameModel.TurnStashModelResult = null;
 
-				mGameModel.AttemptLandedExploreTurn(
-						SectorMenu_Landed_Explore.this, mDbGameAdapter,
-						mRegionModel, mShipModel, mCharacterModel,
-						mSectorLandModel, mRumorLandModel, party);
+				attemptTurn(party);
 				mSectorLandModel.Richness = mSectorLandModel.Richness - 1;
 
 				StringBuffer sb = new StringBuffer(RuleModel.TurnResultsMessage
@@ -122,7 +119,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 				mCharacterModel.Turn = mCharacterModel.Turn + turns;
 				mDbGameAdapter.updateCharacterTurn(mCharacterModel.Id,
 						mCharacterModel.Turn);
-				mDbGameAdapter.updateScore_Explore(mCharacterModel.Id);
+				updateScore();
 
 				((TextView) findViewById(R.id.sector_landed_expedition_desc))
 						.setText(sb.toString());
@@ -130,10 +127,28 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 		});
 	}
 
+	protected int buttonLabel() {
+		return R.string.label_explore;
+	}
+
+	protected String description() {
+		return MessageModel.LANDED_EXPLORE_DESC;
+	}
+
+	protected void attemptTurn(int party) {
+		mGameModel.AttemptLandedExploreTurn(this, mDbGameAdapter,
+				mRegionModel, mShipModel, mCharacterModel,
+				mSectorLandModel, mRumorLandModel, party);
+	}
+
+	protected void updateScore() {
+		mDbGameAdapter.updateScore_Explore(mCharacterModel.Id);
+	}
+
 	/**
 	 * Maps weigh nothing; Gold and Shot come aboard unit by unit while the hold takes them.
 	 */
-	private void loadFinds(StashModel finds, StringBuffer sb) {
+	protected void loadFinds(StashModel finds, StringBuffer sb) {
 		int gold = finds.Hold_Artifacts;
 		int shot = finds.Hold_Weapons;
 
@@ -170,8 +185,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 	 */
 	private void populateData() {
 		((ImageView) findViewById(R.id.status_display_sector_flag))
-				.setImageBitmap(mImageManager.getBitmap(
-						SectorMenu_Landed_Explore.this,
+				.setImageBitmap(mImageManager.getBitmap(this,
 						Common.IconHelper.GetFlagIcon(mRegionModel.mZone,
 								getResources())));
 
@@ -180,7 +194,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 						+ Common.CalculateCurrentDisplayDate(mCharacterModel.Turn) + " ");
 
 		((TextView) findViewById(R.id.sector_landed_expedition_desc))
-				.setText(MessageFormat.format(MessageModel.LANDED_EXPLORE_DESC,
+				.setText(MessageFormat.format(description(),
 						mShipModel.Crew, mCharacterModel.Health));
 
 		populatePartySize();

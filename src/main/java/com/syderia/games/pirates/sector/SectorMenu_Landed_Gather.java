@@ -1,139 +1,41 @@
 package com.syderia.games.pirates.sector;
 
-import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
 import com.syderia.games.ageofpirates.R;
-import com.syderia.games.pirates.GameActivity;
-import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
-import com.syderia.games.pirates.models.RuleModel;
-import com.syderia.games.pirates.models.RumorLandModel;
-import com.syderia.games.pirates.models.RumorSectorModel;
-import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.StashModel;
-
-import java.text.MessageFormat;
 
 /**
  * One turn of gathering supplies with a landing party. The harvest (Timber, Spices, Journals,
  * Rations and Provisions) goes into the hold as far as it holds it; the rest is lost.
  */
-public class SectorMenu_Landed_Gather extends GameActivity {
-	private SectorLandModel mSectorLandModel;
-	private RumorLandModel mRumorLandModel;
-	private RumorSectorModel mRumorSectorModel;
-
-	// An expedition takes a day ashore
-	private int turns = 6;
-
+public class SectorMenu_Landed_Gather extends SectorMenu_Landed_Explore {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
-		setContentView(R.layout.sector_menu_landed_expedition);
-
-		Bundle extras = getIntent().getExtras();
-		mSectorLandModel = (SectorLandModel) extras
-				.getSerializable("dock_model_extra");
-		mRumorLandModel = (RumorLandModel) extras.getSerializable("rumors");
-
-		Cursor r = mDbGameAdapter.fetchEvent_Sector(mRegionModel.mId,
-				mCharacterModel.Id);
-		if (!r.isAfterLast()) {
-			mRumorSectorModel = new RumorSectorModel(r);
-		} else {
-			mRumorSectorModel = new RumorSectorModel();
-		}
-		r.close();
-		if (mRumorSectorModel.Type == 6 || mRumorSectorModel.Type == 7
-				|| mRumorSectorModel.Type == 0)
-			findViewById(R.id.container1).setBackgroundResource(
-					R.drawable.bridge_ashore_stormy);
-		else
-			findViewById(R.id.container1).setBackgroundResource(
-					R.drawable.bridge_ashore_calm);
-
-		((Button) findViewById(R.id.sector_landed_expedition_button)).setText(R.string.label_gather);
-		SeekBar party = (SeekBar) findViewById(R.id.sector_landed_expedition_party);
-		party.setMax(Math.max(0, mShipModel.Crew - 1));
-		party.setProgress(party.getMax());
-
-		populateData();
-
-		bindButtons();
+	protected int buttonLabel() {
+		return R.string.label_gather;
 	}
 
-	private void bindButtons() {
-		Button abortButton = (Button) findViewById(R.id.sector_menu_cancel);
-		abortButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				saveAndFinish();
-				KeepMusicOn = true;
-			}
-		});
+	@Override
+	protected String description() {
+		return MessageModel.LANDED_GATHER_DESC;
+	}
 
-		((SeekBar) findViewById(R.id.sector_landed_expedition_party)).setOnSeekBarChangeListener(
-				new SeekBar.OnSeekBarChangeListener() {
-					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-						populatePartySize();
-					}
+	@Override
+	protected void attemptTurn(int party) {
+		mGameModel.AttemptLandedGatherTurn(this, mDbGameAdapter,
+				mRegionModel, mShipModel, mCharacterModel,
+				mSectorLandModel, mRumorLandModel, party);
+	}
 
-					public void onStartTrackingTouch(SeekBar seekBar) {
-					}
-
-					public void onStopTrackingTouch(SeekBar seekBar) {
-					}
-				});
-
-		Button goButton = (Button) findViewById(R.id.sector_landed_expedition_button);
-		goButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				// One expedition per visit to this screen
-				findViewById(R.id.sector_landed_expedition_button).setEnabled(false);
-				findViewById(R.id.sector_landed_expedition_party).setEnabled(false);
-				connectDatabase();
-
-				int party = ((SeekBar) findViewById(R.id.sector_landed_expedition_party)).getProgress() + 1;
-				RuleModel.TurnResultsMessage = "";
-				// The turn keeps the finds of an earlier turn when nothing is found
-				mGameModel.TurnStashModelResult = null;
-
-				mGameModel.AttemptLandedGatherTurn(
-						SectorMenu_Landed_Gather.this, mDbGameAdapter,
-						mRegionModel, mShipModel, mCharacterModel,
-						mSectorLandModel, mRumorLandModel, party);
-				mSectorLandModel.Richness = mSectorLandModel.Richness - 1;
-
-				StringBuffer sb = new StringBuffer(RuleModel.TurnResultsMessage
-						+ "" + "\n");
-
-				if (mGameModel.TurnStashModelResult != null) {
-					loadFinds(mGameModel.TurnStashModelResult, sb);
-				}
-
-				mCharacterModel.Turn = mCharacterModel.Turn + turns;
-				mDbGameAdapter.updateCharacterTurn(mCharacterModel.Id,
-						mCharacterModel.Turn);
-				mDbGameAdapter.updateScore_Harvest(mCharacterModel.Id);
-
-				((TextView) findViewById(R.id.sector_landed_expedition_desc))
-						.setText(sb.toString());
-			}
-		});
+	@Override
+	protected void updateScore() {
+		mDbGameAdapter.updateScore_Harvest(mCharacterModel.Id);
 	}
 
 	/**
 	 * Journals weigh nothing; the other goods come aboard unit by unit while the hold takes them.
 	 */
-	private void loadFinds(StashModel finds, StringBuffer sb) {
+	@Override
+	protected void loadFinds(StashModel finds, StringBuffer sb) {
 		int timber = finds.Hold_Metals;
 		int spice = finds.Hold_Spice;
 		int rations = finds.Hold_Rations;
@@ -171,64 +73,5 @@ public class SectorMenu_Landed_Gather extends GameActivity {
 				|| timber < finds.Hold_Metals || spice < finds.Hold_Spice) {
 			sb.append("\n" + MessageModel.EXPLORER_NOT_LOADED);
 		}
-	}
-
-	private void populatePartySize() {
-		((TextView) findViewById(R.id.sector_landed_expedition_party_text)).setText(MessageFormat.format(
-				getString(R.string.islands_party),
-				((SeekBar) findViewById(R.id.sector_landed_expedition_party)).getProgress() + 1,
-				mShipModel.Crew));
-	}
-
-	/**
-	 * Populates the data for the view
-	 */
-	private void populateData() {
-		((ImageView) findViewById(R.id.status_display_sector_flag))
-				.setImageBitmap(mImageManager.getBitmap(
-						SectorMenu_Landed_Gather.this,
-						Common.IconHelper.GetFlagIcon(mRegionModel.mZone,
-								getResources())));
-
-		((TextView) findViewById(R.id.sector_menu_docked_display_name))
-				.setText(mSectorLandModel.DisplayName + " " + "\n"
-						+ Common.CalculateCurrentDisplayDate(mCharacterModel.Turn) + " ");
-
-		((TextView) findViewById(R.id.sector_landed_expedition_desc))
-				.setText(MessageFormat.format(MessageModel.LANDED_GATHER_DESC,
-						mShipModel.Crew, mCharacterModel.Health));
-
-		populatePartySize();
-	}
-
-	// override the back key to exit the activity
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-			saveAndFinish();
-			KeepMusicOn = true;
-		} else {
-			return super.onKeyDown(keyCode, event);
-		}
-		return true;
-	}
-
-	private void saveAndFinish() {
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("land_model_extra", mSectorLandModel);
-		bundle.putSerializable("ship_model_extra", mShipModel);
-		bundle.putSerializable("character_model_extra",
-				mCharacterModel);
-
-		Intent mIntent = new Intent();
-		mIntent.putExtras(bundle);
-		// A captain with no health left is dead
-		if (mCharacterModel.Health <= 0) {
-			setResult(999);
-		} else {
-			setResult(RESULT_OK, mIntent);
-		}
-		finish();
-		KeepMusicOn = true;
 	}
 }

@@ -64,67 +64,6 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 				mSectorLandModel != null ? mSectorLandModel.DisplayName : getString(mRegionModel.mNameRes));
 	}
 
-	/**
-	 * Free hold in units of the good: rations and shot weigh a quarter, provisions and silks a
-	 * half, journals and maps nothing (the cache is the only bound).
-	 */
-	private int holdEmptyUnits(int good) {
-		int free = Math.max(0, mShipModel.Hold_Maximum - mShipModel.CurrentHold());
-		switch (good) {
-			case Codes.ResourceInfo.TradeResources.RATIONS:
-			case Codes.ResourceInfo.TradeResources.CANNONSHOT:
-				return free * 4;
-			case Codes.ResourceInfo.TradeResources.LUX_RATIONS:
-			case Codes.ResourceInfo.TradeResources.SILKS:
-				return free * 2;
-			case Codes.ResourceInfo.TradeResources.JOURNALS:
-			case Codes.ResourceInfo.TradeResources.MAPS:
-				return getStash(good);
-			default:
-				return free;
-		}
-	}
-
-	/**
-	 * Ship hold fields in the order of MessageModel.ResourceNames.
-	 */
-	private int getHold(int good) {
-		switch (good) {
-			case 0: return mShipModel.Hold_Rations;
-			case 1: return mShipModel.Hold_Lux_Rations;
-			case 2: return mShipModel.Hold_Records;
-			case 3: return mShipModel.Hold_Electronics;
-			case 4: return mShipModel.Hold_Weapons;
-			case 5: return mShipModel.Hold_Artifacts;
-			case 6: return mShipModel.Hold_Chemicals;
-			case 7: return mShipModel.Hold_Vodka;
-			case 8: return mShipModel.Hold_Clothing;
-			case 9: return mShipModel.Hold_Plants;
-			case 10: return mShipModel.Hold_Spice;
-			case 11: return mShipModel.Hold_Crystals;
-			default: return mShipModel.Hold_Metals;
-		}
-	}
-
-	private void saveHold(int good, int units) {
-		long id = mShipModel.Id;
-		switch (good) {
-			case 0: mShipModel.Hold_Rations = units; mDbGameAdapter.updateShip_Rations(id, units); break;
-			case 1: mShipModel.Hold_Lux_Rations = units; mDbGameAdapter.updateShip_Lux_Rations(id, units); break;
-			case 2: mShipModel.Hold_Records = units; mDbGameAdapter.updateShip_Records(id, units); break;
-			case 3: mShipModel.Hold_Electronics = units; mDbGameAdapter.updateShip_Electronics(id, units); break;
-			case 4: mShipModel.Hold_Weapons = units; mDbGameAdapter.updateShip_Weapons(id, units); break;
-			case 5: mShipModel.Hold_Artifacts = units; mDbGameAdapter.updateShip_Artifacts(id, units); break;
-			case 6: mShipModel.Hold_Chemicals = units; mDbGameAdapter.updateShip_Chemicals(id, units); break;
-			case 7: mShipModel.Hold_Vodka = units; mDbGameAdapter.updateShip_Vodka(id, units); break;
-			case 8: mShipModel.Hold_Clothing = units; mDbGameAdapter.updateShip_Clothing(id, units); break;
-			case 9: mShipModel.Hold_Plants = units; mDbGameAdapter.updateShip_Plants(id, units); break;
-			case 10: mShipModel.Hold_Spice = units; mDbGameAdapter.updateShip_Spice(id, units); break;
-			case 11: mShipModel.Hold_Crystals = units; mDbGameAdapter.updateShip_Crystals(id, units); break;
-			default: mShipModel.Hold_Metals = units; mDbGameAdapter.updateShip_Metals(id, units); break;
-		}
-	}
-
 	private int getStash(int good) {
 		switch (good) {
 			case 0: return mStashModel.Hold_Rations;
@@ -191,7 +130,7 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 			LinearLayout item = (LinearLayout) inflater.inflate(R.layout.sector_menu_docked_item, null);
 			((TextView) item.findViewById(R.id.dock_item_title)).setText(MessageModel.ResourceNames[good]);
 			((TextView) item.findViewById(R.id.dock_item_txt)).setText(MessageFormat.format(
-					getString(R.string.islands_stash_item), getHold(good), getStash(good)));
+					getString(R.string.islands_stash_item), mShipModel.getHold(good), getStash(good)));
 			ImageButton button = (ImageButton) item.findViewById(R.id.dock_item_button);
 			button.setImageBitmap(mImageManager.getBitmap(this, Codes.ResourceInfo.ResourceRes[good]));
 			button.setOnClickListener(new View.OnClickListener() {
@@ -228,9 +167,9 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 		tradeModel.TradeLocation = getPlace();
 		tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
 		tradeModel.ResourceTradedId = good;
-		tradeModel.ResourceInHold = getHold(good);
+		tradeModel.ResourceInHold = mShipModel.getHold(good);
 		tradeModel.ResourceInDock = getStash(good);
-		tradeModel.HoldEmptyUnits = holdEmptyUnits(good);
+		tradeModel.HoldEmptyUnits = mShipModel.holdEmptyUnits(good, getStash(good));
 		tradeModel.CharacterCredits = mCharacterModel.Credits;
 		tradeModel.CostPerUnitForCharacterToBuy = 0;
 		tradeModel.PricePerUnitForCharacterToSell = 0;
@@ -248,7 +187,8 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 		if (requestCode == ACTIVITY_TRADE && resultCode == RESULT_OK) {
 			TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
 			connectGame();
-			saveHold(mTradeGood, tradeModel.ResourceInHold);
+			mShipModel.setHold(mTradeGood, tradeModel.ResourceInHold);
+			mDbGameAdapter.updateShip_Hold(mShipModel.Id, mTradeGood, tradeModel.ResourceInHold);
 			setStash(mTradeGood, tradeModel.ResourceInDock);
 			saveStash();
 			populateData();

@@ -79,22 +79,9 @@ public class StatusMenuResourceReport extends GameActivity {
 	 */
 	private int amountAboard() {
 		switch (mResource) {
-		case 0: return mShipModel.Hold_Rations;
-		case 1: return mShipModel.Hold_Lux_Rations;
-		case 2: return mShipModel.Hold_Records;
-		case 3: return mShipModel.Hold_Electronics;
-		case 4: return mShipModel.Hold_Weapons;
-		case 5: return mShipModel.Hold_Artifacts;
-		case 6: return mShipModel.Hold_Chemicals;
-		case 7: return mShipModel.Hold_Vodka;
-		case 8: return mShipModel.Hold_Clothing;
-		case 9: return mShipModel.Hold_Plants;
-		case 10: return mShipModel.Hold_Spice;
-		case 11: return mShipModel.Hold_Crystals;
-		case 12: return mShipModel.Hold_Metals;
 		case 13: return mShipModel.Guns;
 		case 14: return mShipModel.Torpedos;
-		default: return 0;
+		default: return mShipModel.getHold(mResource);
 		}
 	}
 }

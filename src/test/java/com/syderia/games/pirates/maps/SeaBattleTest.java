@@ -24,6 +24,8 @@ import com.syderia.games.pirates.combat.CombatMenu_Victory_Cargo;
 import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.sector.Contract_Attempt;
+import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.ShipModel;
 
@@ -45,7 +47,6 @@ public class SeaBattleTest {
 
 	private StarTraderDbAdapter mDb;
 	private ActivityController<RegionEngine> mEngine;
-	private Intent mCombatIntent;
 
 	private static Intent parcel(Intent i) {
 		Parcel p = Parcel.obtain();
@@ -110,11 +111,17 @@ public class SeaBattleTest {
 	}
 
 	/**
-	 * The battle the map starts (an encounter's: pirates), its enemy made hostile and armed or
-	 * disarmed as given; the combat screen is not built yet.
+	 * The battle the map starts (an encounter's: pirates), its enemy made hostile, armed or
+	 * disarmed as given, its hold empty; the combat screen is not built yet.
 	 */
 	private Intent battle(int hull, int engines, int crew, int guns, int torps, int stats, int health) {
-		mEngine.get().startCombat(null);
+		return battle(null, hull, engines, crew, guns, torps, stats, health);
+	}
+
+	/** The battle, fought for the commission. */
+	private Intent battle(ContractModel contract, int hull, int engines, int crew, int guns, int torps, int stats,
+			int health) {
+		mEngine.get().startCombat(contract);
 		ShadowActivity.IntentForResult started = shadowOf(mEngine.get()).peekNextStartedActivityForResult();
 		assertEquals(Codes.Request.ACTIVITY_COMBAT, started.requestCode);
 		Intent i = parcel(started.intent);
@@ -129,6 +136,9 @@ public class SeaBattleTest {
 		enemy.Crew_Maximum = Math.max(crew, 1);
 		enemy.Guns = guns;
 		enemy.Torpedos = torps;
+		enemy.Hold_Rations = enemy.Hold_Lux_Rations = enemy.Hold_Records = enemy.Hold_Electronics = 0;
+		enemy.Hold_Weapons = enemy.Hold_Artifacts = enemy.Hold_Chemicals = enemy.Hold_Vodka = 0;
+		enemy.Hold_Clothing = enemy.Hold_Plants = enemy.Hold_Spice = enemy.Hold_Crystals = enemy.Hold_Metals = 0;
 		captain.EnemyIsHostile = true;
 		captain.Pilot = captain.Tactics = captain.Stealth = captain.Warrior = captain.Strength = stats;
 		captain.Intimidate = stats;
@@ -194,6 +204,32 @@ public class SeaBattleTest {
 		assertTrue(combat.controller.get().isFinishing());
 		// their ship is unmanned: the victory counts as destroyed
 		assertEquals(Codes.ResultCodes.RESULT_VICTORY_DESTROYED, shadowOf(combat.controller.get()).getResultCode());
+	}
+
+	/**
+	 * The fight a deep sea commission's search brings, won, completes the commission at sea with
+	 * no other fight: it pays and is removed.
+	 */
+	@Test
+	public void aDeepSeaCommissionsFightWonCompletesIt() {
+		newSandboxGame();
+		GameCharacterModel me = character();
+		mDb.createContract(me.Id, 1, 1, 4, 1000, 0, 28, me.Turn + 500, 0, 0, 20, 20, 2);
+		Cursor c = mDb.fetchAllCharacterContracts(me.Id);
+		ContractModel contract = new ContractModel(c);
+		c.close();
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(contract, 1000, 1, 0, 0, 0, 0, 1));
+		fight(combat);
+		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);
+		victory.controller.get().findViewById(R.id.combat_menu_button_abort).performClick();
+		back(victory, combat.controller);
+		back(combat, mEngine);
+
+		Screen<Contract_Attempt> attempt = next(mEngine, Contract_Attempt.class, null);
+		attempt.controller.get().findViewById(R.id.contract_attempt_button).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(attempt.controller.get()).getResultCode());
+		assertEquals(me.Credits + 1000, character().Credits);
+		assertEquals(0, mDb.count_CharacterContracts(me.Id));
 	}
 
 	@Test

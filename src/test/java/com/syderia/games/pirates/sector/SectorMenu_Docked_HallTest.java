@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.act.EncounterMediator;
+import com.syderia.games.pirates.combat.CombatMenu;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.ScoreModel;
+import com.syderia.games.pirates.models.ShipModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,8 +65,10 @@ public class SectorMenu_Docked_HallTest {
 
         StarTraderDbAdapter db = PortGame.db();
         ContractModel contract = firstContract(db);
-        // Only a commission at a town's tavern, castle or docks is completed in a port
-        while (contract.ContractAction < 1 || contract.ContractAction > 3) {
+        // Only a commission at a town's tavern, castle or docks is completed in a port, and an
+        // execution (1) or capture (3) is a fight first
+        while (contract.ContractAction < 1 || contract.ContractAction > 3 || contract.ContractType == 1
+                || contract.ContractType == 3) {
             db.deleteContract(contract.Id);
             Contract_Offer another = Robolectric.buildActivity(Contract_Offer.class,
                     PortGame.parcel(offer.getIntent())).setup().get();
@@ -85,6 +90,39 @@ public class SectorMenu_Docked_HallTest {
         Cursor c = db.fetchScore(1L);
         assertEquals(1, new ScoreModel(c).score_won);
         c.close();
+        db.close();
+    }
+
+    /**
+     * An execution commission at its tavern is a fight with the target's ship of the hostile
+     * empire; an escape leaves it open, a victory pays and removes it.
+     */
+    @Test
+    public void anExecutionCommissionIsWonInAFight() {
+        StarTraderDbAdapter db = PortGame.db();
+        int credits = PortGame.character(db).Credits;
+        db.createContract(1L, 1, 1, 2, 1000, 0, 28, PortGame.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
+        docked = PortGame.dock(PortGame.DOCK);
+        PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
+        ActivityController<Contract_Attempt> attempt = PortGame.next(docked, Contract_Attempt.class);
+        PortGame.click(attempt.get(), R.id.contract_attempt_button);
+        Intent fight = PortGame.lastStarted(attempt.get());
+        assertEquals(CombatMenu.class.getName(), fight.getComponent().getClassName());
+        assertEquals(2, ((ShipModel) fight.getSerializableExtra("ship2_model_extra")).ShipEmpireId);
+        assertEquals(1, ((ContractModel) fight.getSerializableExtra("game_model_extra")).ContractType);
+
+        attempt.pause();
+        shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_ESCAPE, null);
+        attempt.resume();
+        assertFalse(attempt.get().isFinishing());
+        assertEquals(1, db.count_CharacterContracts(1L));
+
+        attempt.pause();
+        shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_VICTORY_DESTROYED, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(attempt.get()).getResultCode());
+        PortGame.back(attempt, docked);
+        assertEquals(credits + 1000, PortGame.character(db).Credits);
+        assertEquals(0, db.count_CharacterContracts(1L));
         db.close();
     }
 
