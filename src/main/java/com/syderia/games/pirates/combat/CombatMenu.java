@@ -32,6 +32,8 @@ public class CombatMenu extends GameActivity {
 	private ContractModel mContractModel;
 	private CombatModel mCombatModel;
 	private String mRoundText;
+	/** The enemy's crew at the start, to count the sailors killed. */
+	private int mHostileCrew;
 
 	/** The moves, gated by range and arms in bindButtons. */
 	private static final int[] MOVE_BUTTONS = { R.id.combat_menu_close, R.id.combat_menu_distance,
@@ -47,6 +49,7 @@ public class CombatMenu extends GameActivity {
 		mContractModel = (ContractModel) extras.getSerializable("game_model_extra");
 		// CombatModel tells the computer's ship by this id
 		mHostileShip.Id = -1;
+		mHostileCrew = mHostileShip.Crew;
 		mCombatModel = new CombatModel(mShipModel, mHostileShip, mCharacterModel, mHostileCharacter);
 
 		setContentView(R.layout.combat_menu);
@@ -274,6 +277,9 @@ public class CombatMenu extends GameActivity {
 		}
 		mRoundText = sb.toString();
 
+		if (mCombatModel.CombatIsOver) {
+			recordBattle();
+		}
 		if (mCombatModel.CharacterDefeated) {
 			Intent i = new Intent(this, mCharacterModel.Health <= 0 ? CombatMenu_Defeat_Death.class
 					: CombatMenu_Defeat_Destroyed.class);
@@ -291,6 +297,25 @@ public class CombatMenu extends GameActivity {
 			startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT_VICTORY);
 		}
 		populateData();
+	}
+
+	/**
+	 * The fight's end in the score: won, lost (destroyed, dead or surrendered) or neither (an
+	 * escape); the enemy sailors killed; a commission's fight lost is a commission failed.
+	 */
+	private void recordBattle() {
+		mDbGameAdapter.updateScore_Battle(mCharacterModel.Id);
+		if (mCombatModel.ComputerDefeated) {
+			mDbGameAdapter.updateScore_BattleWon(mCharacterModel.Id);
+		} else if (mCombatModel.CharacterDefeated || mCombatModel.CharacterSurrendered) {
+			mDbGameAdapter.updateScore_BattleLost(mCharacterModel.Id);
+			if (mContractModel != null) {
+				mDbGameAdapter.updateScore_JobFail(mCharacterModel.Id);
+			}
+		}
+		if (mHostileShip.Crew < mHostileCrew) {
+			mDbGameAdapter.updateScore_Crew(mCharacterModel.Id, mHostileCrew - mHostileShip.Crew);
+		}
 	}
 
 	/**

@@ -579,6 +579,7 @@ public class CombatMenu_Victory extends GameActivity {
 	            	connectDatabase();
 					((Button) findViewById(R.id.combat_menu_victory_button_loot_all)).setEnabled(false);
 	            	StringBuffer sb = new StringBuffer();
+	            	int theirHold = mHostileShip.CurrentHold();
 	            	//화물칸 여유가 있으면 적 화물을 종류별로 옮겨 실음.
 	            	//일부 화물은 1/4, 1/2 비율로 공간을 계산함
 		            if ( (mShipModel.CurrentHold() + (mHostileShip.Hold_Rations/4))  <= mShipModel.Hold_Maximum) {
@@ -734,6 +735,7 @@ public class CombatMenu_Victory extends GameActivity {
 			        if (sb.length()>4)
 			        	Toaster.ShowOperationToast(CombatMenu_Victory.this, sb.toString(), R.drawable.wanted);
 			        
+			        mDbGameAdapter.updateScore_Cargo(mCharacterModel.Id, theirHold - mHostileShip.CurrentHold());
 			        // Update pirate score, if we haven't done that before
 			    	if (mLootedScore == false)
 			    		mDbGameAdapter.updateScore_Pirate(mCharacterModel.Id);

@@ -72,6 +72,7 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 	void takeCargo(int res) {
 		int ours = hold(mShipModel, res);
 		int theirs = hold(mHostileShip, res);
+		int theirHold = mHostileShip.CurrentHold();
 		while (theirs > 0) {
 			setHold(mShipModel, res, ours + 1);
 			if (mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
@@ -83,6 +84,7 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 		}
 		setHold(mHostileShip, res, theirs);
 		saveHold(res, ours);
+		mDbGameAdapter.updateScore_Cargo(mCharacterModel.Id, theirHold - mHostileShip.CurrentHold());
 		populateData();
 	}
 

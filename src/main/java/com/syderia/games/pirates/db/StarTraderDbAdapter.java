@@ -850,6 +850,17 @@ public class StarTraderDbAdapter implements IGameDB {
 		return count("SELECT COUNT(_id) FROM SectorLands");
 	}
 
+	/**
+	 * Records a land the captain has found; a land already known keeps its first turn.
+	 */
+	public long createSectorLand(int landId, int sectorId, int turn) {
+		ContentValues cv = new ContentValues();
+		cv.put("_id", landId);
+		cv.put("sector_id", sectorId);
+		cv.put("turn_found", turn);
+		return mDb.insertWithOnConflict("SectorLands", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+	}
+
 	public Cursor fetchLandBySectorId(int sectorId) {
 		return first(mDb.rawQuery("SELECT _id, sector_id, turn_found FROM SectorLands WHERE sector_id = ? ORDER BY _id",
 				args(sectorId)));
@@ -950,6 +961,42 @@ public class StarTraderDbAdapter implements IGameDB {
 
 	public void updateScore_Explore(long charId) {
 		addScore(charId, "score_expl", 1);
+	}
+
+	/** A battle fought, whatever its end. */
+	public void updateScore_Battle(long charId) {
+		addScore(charId, "score_b", 1);
+	}
+
+	public void updateScore_BattleWon(long charId) {
+		addScore(charId, "score_bw", 1);
+	}
+
+	/** Destroyed, dead or surrendered. */
+	public void updateScore_BattleLost(long charId) {
+		addScore(charId, "score_bl", 1);
+	}
+
+	public void updateScore_JobFail(long charId) {
+		addScore(charId, "score_fal", 1);
+	}
+
+	public void updateScore_Mutiny(long charId) {
+		addScore(charId, "score_mute", 1);
+	}
+
+	public void updateScore_Search(long charId) {
+		addScore(charId, "score_srch", 1);
+	}
+
+	/** Enemy sailors killed. */
+	public void updateScore_Crew(long charId, int killed) {
+		addScore(charId, "score_crew", killed);
+	}
+
+	/** Cargo (hold units) taken from beaten ships. */
+	public void updateScore_Cargo(long charId, int units) {
+		addScore(charId, "score_crgo", units);
 	}
 
 	public long createStash(int landId, long charId, int turn, int artifacts, int chemicals, int clothing,

@@ -171,6 +171,9 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 			RuleModel.TurnResultsMessage = "";
 			int result = mGameModel.AttemptSearchTurn(mDbGameAdapter, mRegionModel, mShipModel, mCharacterModel,
 					readRumor());
+			if (result != Codes.TURN_MUTINY) {
+				mDbGameAdapter.updateScore_Search(mCharacterModel.Id);
+			}
 			passTurn(true);
 			showTurnResults();
 			handleSeaResult(result, contract);
@@ -284,6 +287,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 			startCombat(contract);
 			return false;
 		case Codes.TURN_MUTINY:
+			mDbGameAdapter.updateScore_Mutiny(mCharacterModel.Id);
 			Toaster.ShowRationsToast(this, getString(R.string.morale_critically_low), R.drawable.wanted);
 			startEncounter();
 			return false;
@@ -396,6 +400,8 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		passTurn(false);
 		showTurnResults();
 		if (result == Codes.TURN_LAND_SHIP) {
+			// the land is now one the captain has found
+			mDbGameAdapter.createSectorLand(landId, land.SectorId, mGame.Turn);
 			Intent i = new Intent(this, SectorMenu_Landed.class);
 			i.putExtra("land_model_extra", land);
 			KeepMusicOn = true;

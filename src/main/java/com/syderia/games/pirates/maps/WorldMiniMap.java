@@ -2,6 +2,7 @@ package com.syderia.games.pirates.maps;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,6 +49,7 @@ public class WorldMiniMap extends GameActivity {
 			TextView cell = new TextView(this);
 			cell.setTag(id);
 			cell.setGravity(Gravity.CENTER);
+			cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 			cell.setTextColor(0xFFFFFFFF);
 			cell.setBackgroundColor(COLOUR_REGION);
 			if (id == mGame.RegionId) {

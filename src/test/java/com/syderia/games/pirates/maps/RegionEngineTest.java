@@ -24,6 +24,7 @@ import com.syderia.games.pirates.catalog.RegionCatalog;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
 import com.syderia.games.pirates.models.block.event.LandEvent;
@@ -134,11 +135,25 @@ public class RegionEngineTest {
 		Robolectric.buildActivity(SectorMenu_Docked.class, docked).setup();
 	}
 
+	/** The land is then one the captain has found: counted, and listed on the mini map. */
 	@Test
 	public void aLandTileOpensTheLandingScreen() {
 		Intent landed = visit(LandEvent.class, SectorMenu_Landed.class);
-		assertNotNull(landed.getSerializableExtra("land_model_extra"));
+		SectorLandModel land = (SectorLandModel) landed.getSerializableExtra("land_model_extra");
+		assertNotNull(land);
 		Robolectric.buildActivity(SectorMenu_Landed.class, landed).setup();
+
+		StarTraderDbAdapter db = openGame();
+		assertEquals(1, db.count_SectorLands());
+		db.close();
+		ViewGroup list = (ViewGroup) Robolectric.buildActivity(RegionMiniMap.class).setup().get()
+				.findViewById(R.id.container1);
+		boolean listed = false;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView t = (TextView) list.getChildAt(i).findViewById(R.id.txt_choice);
+			listed |= t.getText().toString().startsWith(land.DisplayName);
+		}
+		assertTrue(listed);
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.sector.Contract_Attempt;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
+import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.ShipModel;
 
 import org.junit.Test;
@@ -98,6 +99,13 @@ public class SeaBattleTest {
 		GameCharacterModel m = new GameCharacterModel(c);
 		c.close();
 		return m;
+	}
+
+	private ScoreModel score() {
+		Cursor c = mDb.fetchScore(1L);
+		ScoreModel s = new ScoreModel(c);
+		c.close();
+		return s;
 	}
 
 	private void newSandboxGame() {
@@ -172,6 +180,9 @@ public class SeaBattleTest {
 		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, i);
 		fight(combat);
 		ShipModel before = ship();
+		assertEquals(1, score().score_b);
+		assertEquals(1, score().score_bw);
+		assertEquals(0, score().score_bl);
 
 		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);
 		assertEquals(Codes.Request.ACTIVITY_COMBAT_VICTORY, victory.requestCode);
@@ -182,6 +193,7 @@ public class SeaBattleTest {
 		assertEquals(before.Hold_Spice + 2, ship().Hold_Spice);
 		// the metals do not fit whole: they stay for the cargo screen
 		assertEquals(before.Hold_Metals, ship().Hold_Metals);
+		assertEquals(2, score().score_crgo);
 
 		v.findViewById(R.id.combat_menu_victory_button_loot).performClick();
 		Screen<CombatMenu_Victory_Cargo> cargo = next(victory.controller, CombatMenu_Victory_Cargo.class, null);
@@ -192,6 +204,7 @@ public class SeaBattleTest {
 		assertTrue(taken > 0);
 		// as much as fits, and no more
 		assertEquals(after.Hold_Maximum, after.CurrentHold());
+		assertEquals(2 + taken, score().score_crgo);
 
 		cargo.controller.get().findViewById(R.id.combat_cargo_done).performClick();
 		ShipModel theirs = (ShipModel) shadowOf(cargo.controller.get()).getResultIntent()
@@ -247,6 +260,9 @@ public class SeaBattleTest {
 		c.findViewById(R.id.combat_menu_leave).performClick();
 		assertEquals(Codes.ResultCodes.RESULT_ESCAPE, shadowOf(c).getResultCode());
 		back(combat, mEngine);
+		// a battle, neither won nor lost
+		assertEquals(1, score().score_b);
+		assertEquals(0, score().score_bw + score().score_bl);
 
 		// a surrender gives up the hold
 		combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 0, 0, 0, 100));
@@ -255,8 +271,11 @@ public class SeaBattleTest {
 		assertEquals(0, ship().Hold_Rations + ship().Hold_Lux_Rations + ship().Hold_Weapons);
 		c.findViewById(R.id.combat_menu_leave).performClick();
 		assertEquals(Codes.ResultCodes.RESULT_DEFEATED, shadowOf(c).getResultCode());
+		assertEquals(2, score().score_b);
+		assertEquals(1, score().score_bl);
 	}
 
+	/** Fought for a commission, the fight lost fails it. */
 	@Test
 	public void aFightLostWithTheShipDestroyedEndsInALuckyEscape() {
 		newSandboxGame();
@@ -265,8 +284,17 @@ public class SeaBattleTest {
 		mDb.updateWorldState_Setup(me.GameDifficult, me.GameDifficult, me.GameDifficult, 0);
 		mDb.updateShip_Combat(me.ShipID, 1, 0, 1, 8, 20, 4, 0, 0);
 		mDb.updateCharacter_UpdateHealth(me.Id, 100);
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 60, 10, 10, 100));
+		mDb.createContract(me.Id, 1, 1, 4, 1000, 0, 28, me.Turn + 500, 0, 0, 20, 20, 2);
+		Cursor c = mDb.fetchAllCharacterContracts(me.Id);
+		ContractModel contract = new ContractModel(c);
+		c.close();
+		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class,
+				battle(contract, 1000, 1000, 50, 60, 10, 10, 100));
 		fight(combat);
+		assertEquals(1, score().score_bl);
+		assertEquals(1, score().score_b);
+		assertEquals(0, score().score_bw);
+		assertEquals(1, score().score_fal);
 
 		Screen<CombatMenu_Defeat_Destroyed> defeat = next(combat.controller, CombatMenu_Defeat_Destroyed.class,
 				null);
