@@ -46,9 +46,9 @@ import java.util.ArrayList;
 
 /**
  * The main game screen: the current region with the ship. Each tile sailed is a turn: a sea turn
- * (which may bring an encounter or a ship), a dock or land turn on a citizen's tile, a search on a
- * deep sea commission's tile; a story zone runs its block, and the map's edge leads to the
- * neighbour region.
+ * (which may bring an encounter or a ship), a dock or land turn on a citizen's tile, on a deep sea
+ * commission's tile a delivery or a search for the target; a story zone runs its block, and the
+ * map's edge leads to the neighbour region.
  */
 public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.RegionHost {
 
@@ -167,6 +167,11 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 			}
 		}
 		ContractModel contract = contractAt(tileX, tileY);
+		if (contract != null && contract.ContractType != 1 && contract.ContractType != 3) {
+			// cargo, a letter or passengers: the officers wait at the spot
+			attemptContract(contract);
+			return false;
+		}
 		if (contract != null) {
 			RuleModel.TurnResultsMessage = "";
 			int result = mGameModel.AttemptSearchTurn(mDbGameAdapter, mRegionModel, mShipModel, mCharacterModel,
@@ -417,17 +422,22 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		if (requestCode == Codes.Request.ACTIVITY_SCREEN_ENCOUNTER && resultCode == Codes.Result.COMBAT_REQUIRED) {
 			startCombat(null);
 		} else if (requestCode == Codes.Request.ACTIVITY_COMBAT && mCombatContract != null
-				&& (resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
-						|| resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
-			// the deep sea commission's target is beaten: it is completed there
-			Intent i = new Intent(this, Contract_Attempt.class);
-			i.putExtra("game_model_extra", mCombatContract);
-			KeepMusicOn = true;
-			startActivityForResult(i, Codes.Request.ACTIVITY_SHOP_SCREEN_JOB_ATTEMPT);
+				&& (mCombatContract.ContractType == 3 && resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
+						|| mCombatContract.ContractType == 1
+								&& resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
+			// the deep sea commission's target taken (capture) or burnt (execution): it is completed there
+			attemptContract(mCombatContract);
 		} else if (requestCode == Codes.Request.ACTIVITY_MINIMAP && resultCode == Codes.Result.NAVI_REQUIRED) {
 			mCourseX = data.getIntExtra(Codes.Extras.KEY_X, -1);
 			mCourseY = data.getIntExtra(Codes.Extras.KEY_Y, -1);
 		}
+	}
+
+	private void attemptContract(ContractModel contract) {
+		Intent i = new Intent(this, Contract_Attempt.class);
+		i.putExtra("game_model_extra", contract);
+		KeepMusicOn = true;
+		startActivityForResult(i, Codes.Request.ACTIVITY_SHOP_SCREEN_JOB_ATTEMPT);
 	}
 
 	public void open_menu(View v) {

@@ -24,10 +24,10 @@ import java.text.MessageFormat;
 
 /**
  * A taken commission at its target: the dock venue (from SectorMenu_Docked), the land (from
- * SectorMenu_Landed) or the deep sea (from RegionEngine, after the fight there). Completing it
- * pays the commission, raises the reputation with the empire that posted it, and removes it; the
- * result is RESULT_OK. Leaving without completing it returns RESULT_CANCELED. An expired
- * commission cannot be completed.
+ * SectorMenu_Landed) or the deep sea (from RegionEngine, at the spot, or after the fight there for
+ * an execution or capture). Completing it pays the commission, raises the reputation with the
+ * empire that posted it, and removes it; the result is RESULT_OK. Leaving without completing it
+ * returns RESULT_CANCELED. An expired commission cannot be completed.
  */
 public class Contract_Attempt extends SectorMenuBase {
 
@@ -102,16 +102,17 @@ public class Contract_Attempt extends SectorMenuBase {
     }
 
     /**
-     * Only a victory (the target captured or destroyed) completes the commission; a death goes up.
+     * Only the victory the commission asks for completes it: a capture's ship taken whole, an
+     * execution's destroyed. After a death (its screen already shown by the fight) the screen
+     * leaves, and the one below finds the captain dead on resuming.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
-                || resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED) {
+        if (resultCode == (mContract.ContractType == 3 ? Codes.ResultCodes.RESULT_VICTORY_CAPTURED
+                : Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
             completeContract();
         } else if (resultCode == Codes.ResultCodes.RESULT_DEAD) {
-            setResult(Codes.ResultCodes.RESULT_DEAD);
             finish();
             KeepMusicOn = true;
         }

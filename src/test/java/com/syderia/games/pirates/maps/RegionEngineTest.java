@@ -21,13 +21,16 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.act.EncounterMediator;
 import com.syderia.games.pirates.catalog.RegionCatalog;
+import com.syderia.games.pirates.combat.CombatMenu;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
 import com.syderia.games.pirates.models.block.event.LandEvent;
+import com.syderia.games.pirates.sector.Contract_Attempt;
 import com.syderia.games.pirates.sector.SectorMenu_Docked;
 import com.syderia.games.pirates.sector.SectorMenu_Landed;
 import com.syderia.games.storyteller.model.GameModel;
@@ -212,6 +215,39 @@ public class RegionEngineTest {
 		controller.resume();
 		assertFalse(engine.isFinishing());
 		assertTrue(game(db).Turn >= turn);
+		db.close();
+	}
+
+	/**
+	 * On a deep sea commission's spot cargo, a letter or passengers are delivered at once; the
+	 * target of an execution or capture is searched for first.
+	 */
+	@Test
+	public void aDeepSeaCommissionsSpotDeliversOrSearches() {
+		newGame(SeaGames.SANDBOX);
+		StarTraderDbAdapter db = openGame();
+		GameModel start = game(db);
+		long execution = db.createContract(1, 1, 1, 4, 1000, 0, start.RegionId, start.Turn + 500, 0, 0,
+				start.TileX + 1, start.TileY, 2);
+		RegionEngine engine = reopen().get();
+		sail(engine, start.TileX + 1, start.TileY, 1);
+		Cursor c = db.fetchScore(1L);
+		assertEquals(1, new ScoreModel(c).score_srch);
+		c.close();
+		ShadowActivity.IntentForResult started = shadowOf(engine).getNextStartedActivityForResult();
+		// no ship found, or one to fight
+		assertTrue(started == null || CombatMenu.class.getName().equals(started.intent.getComponent().getClassName()));
+
+		db.deleteContract(execution);
+		db.createContract(1, 1, 2, 4, 1000, 0, start.RegionId, start.Turn + 500, 0, 0, start.TileX, start.TileY, 2);
+		sail(engine, start.TileX, start.TileY, 1);
+		started = shadowOf(engine).getNextStartedActivityForResult();
+		assertEquals(Contract_Attempt.class.getName(), started.intent.getComponent().getClassName());
+		assertEquals(Codes.Request.ACTIVITY_SHOP_SCREEN_JOB_ATTEMPT, started.requestCode);
+		Contract_Attempt attempt = Robolectric.buildActivity(Contract_Attempt.class, started.intent).setup().get();
+		attempt.findViewById(R.id.contract_attempt_button).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(attempt).getResultCode());
+		assertEquals(0, db.count_CharacterContracts(1));
 		db.close();
 	}
 

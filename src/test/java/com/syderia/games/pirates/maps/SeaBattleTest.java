@@ -4,6 +4,7 @@ import static com.syderia.games.pirates.maps.SeaGames.newGame;
 import static com.syderia.games.pirates.maps.SeaGames.openGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,8 +221,8 @@ public class SeaBattleTest {
 	}
 
 	/**
-	 * The fight a deep sea commission's search brings, won, completes the commission at sea with
-	 * no other fight: it pays and is removed.
+	 * The fight a deep sea commission's search brings, won as the commission asks, completes it at
+	 * sea with no other fight: it pays and is removed.
 	 */
 	@Test
 	public void aDeepSeaCommissionsFightWonCompletesIt() {
@@ -231,6 +232,16 @@ public class SeaBattleTest {
 		Cursor c = mDb.fetchAllCharacterContracts(me.Id);
 		ContractModel contract = new ContractModel(c);
 		c.close();
+		// an execution's target let go, or a capture's destroyed, leaves the commission open
+		for (int type = 1; type <= 3; type += 2) {
+			contract.ContractType = type;
+			mEngine.get().startCombat(contract);
+			shadowOf(mEngine.get()).receiveResult(shadowOf(mEngine.get()).getNextStartedActivityForResult().intent,
+					type == 1 ? Codes.ResultCodes.RESULT_VICTORY_CAPTURED : Codes.ResultCodes.RESULT_VICTORY_DESTROYED,
+					null);
+			assertNull(shadowOf(mEngine.get()).getNextStartedActivityForResult());
+		}
+		contract.ContractType = 1;
 		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(contract, 1000, 1, 0, 0, 0, 0, 1));
 		fight(combat);
 		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.act.EncounterMediator;
 import com.syderia.games.pirates.combat.CombatMenu;
+import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.models.ContractModel;
@@ -95,7 +96,7 @@ public class SectorMenu_Docked_HallTest {
 
     /**
      * An execution commission at its tavern is a fight with the target's ship of the hostile
-     * empire; an escape leaves it open, a victory pays and removes it.
+     * empire; an escape or the target let go leaves it open, its ship destroyed pays and removes it.
      */
     @Test
     public void anExecutionCommissionIsWonInAFight() {
@@ -111,11 +112,13 @@ public class SectorMenu_Docked_HallTest {
         assertEquals(2, ((ShipModel) fight.getSerializableExtra("ship2_model_extra")).ShipEmpireId);
         assertEquals(1, ((ContractModel) fight.getSerializableExtra("game_model_extra")).ContractType);
 
-        attempt.pause();
-        shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_ESCAPE, null);
-        attempt.resume();
-        assertFalse(attempt.get().isFinishing());
-        assertEquals(1, db.count_CharacterContracts(1L));
+        for (int result : new int[] {Codes.ResultCodes.RESULT_ESCAPE, Codes.ResultCodes.RESULT_VICTORY_CAPTURED}) {
+            attempt.pause();
+            shadowOf(attempt.get()).receiveResult(fight, result, null);
+            attempt.resume();
+            assertFalse(attempt.get().isFinishing());
+            assertEquals(1, db.count_CharacterContracts(1L));
+        }
 
         attempt.pause();
         shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_VICTORY_DESTROYED, null);
@@ -123,6 +126,29 @@ public class SectorMenu_Docked_HallTest {
         PortGame.back(attempt, docked);
         assertEquals(credits + 1000, PortGame.character(db).Credits);
         assertEquals(0, db.count_CharacterContracts(1L));
+        db.close();
+    }
+
+    /**
+     * The fight has shown the death screen: the attempt leaves, and the port sends the dead
+     * captain to GameOver.
+     */
+    @Test
+    public void aCommissionsFightLostToDeathEndsTheGame() {
+        StarTraderDbAdapter db = PortGame.db();
+        db.createContract(1L, 1, 1, 2, 1000, 0, 28, PortGame.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
+        docked = PortGame.dock(PortGame.DOCK);
+        PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
+        ActivityController<Contract_Attempt> attempt = PortGame.next(docked, Contract_Attempt.class);
+        PortGame.click(attempt.get(), R.id.contract_attempt_button);
+        Intent fight = PortGame.lastStarted(attempt.get());
+        db.killCharacter(1L);
+        attempt.pause();
+        shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_DEAD, null);
+        PortGame.back(attempt, docked);
+        assertTrue(docked.get().isFinishing());
+        assertEquals(GameOver.class.getName(), shadowOf(docked.get()).getNextStartedActivity().getComponent()
+                .getClassName());
         db.close();
     }
 

@@ -1,13 +1,17 @@
 package com.syderia.games.pirates.sector;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.combat.CombatMenu_Defeat_Death;
+import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Cache;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.models.GameCharacterModel;
 
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +79,37 @@ public class SectorMenu_LandedTest {
         db = PortGame.db();
         assertEquals(captain.Credits + 1000, PortGame.character(db).Credits);
         assertEquals(0, db.count_CharacterContracts(captain.Id));
+        db.close();
+    }
+
+    /**
+     * The fight of an execution on the land has shown the death screen: it is not shown again, and
+     * the landing sends the dead captain to GameOver.
+     */
+    @Test
+    public void aCommissionsFightLostToDeathEndsTheGameOnce() {
+        StarTraderDbAdapter db = PortGame.db();
+        GameCharacterModel captain = PortGame.character(db);
+        db.createContract(captain.Id, 1, 1, 0, 1000, 0, 28, captain.Turn + 500, 0, IslandGame.LAND, 0, 0, 2);
+
+        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        PortGame.click(landed.get(), R.id.sector_menu_landed_explore);
+        ActivityController<Contract_Attempt> attempt = PortGame.next(landed, Contract_Attempt.class);
+        PortGame.click(attempt.get(), R.id.contract_attempt_button);
+        Intent fight = PortGame.lastStarted(attempt.get());
+        db.killCharacter(captain.Id);
+        attempt.pause();
+        shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_DEAD, null);
+        PortGame.back(attempt, landed);
+
+        assertTrue(landed.get().isFinishing());
+        boolean gameOver = false;
+        for (Intent i = shadowOf(landed.get()).getNextStartedActivity(); i != null;
+                i = shadowOf(landed.get()).getNextStartedActivity()) {
+            assertFalse(CombatMenu_Defeat_Death.class.getName().equals(i.getComponent().getClassName()));
+            gameOver |= GameOver.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(gameOver);
         db.close();
     }
 }
