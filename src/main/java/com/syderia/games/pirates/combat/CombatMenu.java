@@ -191,32 +191,10 @@ public class CombatMenu extends GameActivity {
 		mCombatModel.CharacterSurrendered = true;
 		mCombatModel.CombatIsOver = true;
 		mCombatModel.TurnResults = MessageModel.COMBAT_LOOTED;
-		mShipModel.Hold_Rations = 0;
-		mShipModel.Hold_Lux_Rations = 0;
-		mShipModel.Hold_Records = 0;
-		mShipModel.Hold_Electronics = 0;
-		mShipModel.Hold_Weapons = 0;
-		mShipModel.Hold_Artifacts = 0;
-		mShipModel.Hold_Chemicals = 0;
-		mShipModel.Hold_Vodka = 0;
-		mShipModel.Hold_Clothing = 0;
-		mShipModel.Hold_Plants = 0;
-		mShipModel.Hold_Spice = 0;
-		mShipModel.Hold_Crystals = 0;
-		mShipModel.Hold_Metals = 0;
-		mDbGameAdapter.updateShip_Rations(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Lux_Rations(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Records(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Electronics(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Weapons(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Artifacts(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Chemicals(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Vodka(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Clothing(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Plants(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Spice(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Crystals(mShipModel.Id, 0);
-		mDbGameAdapter.updateShip_Metals(mShipModel.Id, 0);
+		for (int good = 0; good < 13; good++) {
+			mShipModel.setHold(good, 0);
+			mDbGameAdapter.updateShip_Hold(mShipModel.Id, good, 0);
+		}
 		endRound();
 	}
 

@@ -53,10 +53,10 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 			final int res = i;
 			View v = li.inflate(R.layout.resource_item, null);
 			((TextView) v.findViewById(R.id.icon_text)).setText(getString(R.string.combat_cargo_item,
-					MessageModel.ResourceNames[i], hold(mShipModel, i), hold(mHostileShip, i)));
+					MessageModel.ResourceNames[i], mShipModel.getHold(i), mHostileShip.getHold(i)));
 			ImageButton ib = (ImageButton) v.findViewById(R.id.icon_image);
 			ib.setImageBitmap(mImageManager.getBitmap(this, Codes.ResourceInfo.ResourceRes[i]));
-			ib.setEnabled(hold(mHostileShip, i) > 0);
+			ib.setEnabled(mHostileShip.getHold(i) > 0);
 			ib.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					takeCargo(res);
@@ -70,80 +70,23 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 	 * Moves units of the cargo while our hold has room for them.
 	 */
 	void takeCargo(int res) {
-		int ours = hold(mShipModel, res);
-		int theirs = hold(mHostileShip, res);
+		int ours = mShipModel.getHold(res);
+		int theirs = mHostileShip.getHold(res);
 		int theirHold = mHostileShip.CurrentHold();
 		while (theirs > 0) {
-			setHold(mShipModel, res, ours + 1);
+			mShipModel.setHold(res, ours + 1);
 			if (mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-				setHold(mShipModel, res, ours);
+				mShipModel.setHold(res, ours);
 				break;
 			}
 			ours++;
 			theirs--;
 		}
-		setHold(mHostileShip, res, theirs);
-		saveHold(res, ours);
+		mHostileShip.setHold(res, theirs);
+		// the victory screen reads our ship from the database again when it resumes
+		mDbGameAdapter.updateShip_Hold(mCharacterModel.ShipID, res, ours);
 		mDbGameAdapter.updateScore_Cargo(mCharacterModel.Id, theirHold - mHostileShip.CurrentHold());
 		populateData();
-	}
-
-	private static int hold(ShipModel s, int res) {
-		switch (res) {
-		case 0: return s.Hold_Rations;
-		case 1: return s.Hold_Lux_Rations;
-		case 2: return s.Hold_Records;
-		case 3: return s.Hold_Electronics;
-		case 4: return s.Hold_Weapons;
-		case 5: return s.Hold_Artifacts;
-		case 6: return s.Hold_Chemicals;
-		case 7: return s.Hold_Vodka;
-		case 8: return s.Hold_Clothing;
-		case 9: return s.Hold_Plants;
-		case 10: return s.Hold_Spice;
-		case 11: return s.Hold_Crystals;
-		default: return s.Hold_Metals;
-		}
-	}
-
-	private static void setHold(ShipModel s, int res, int units) {
-		switch (res) {
-		case 0: s.Hold_Rations = units; break;
-		case 1: s.Hold_Lux_Rations = units; break;
-		case 2: s.Hold_Records = units; break;
-		case 3: s.Hold_Electronics = units; break;
-		case 4: s.Hold_Weapons = units; break;
-		case 5: s.Hold_Artifacts = units; break;
-		case 6: s.Hold_Chemicals = units; break;
-		case 7: s.Hold_Vodka = units; break;
-		case 8: s.Hold_Clothing = units; break;
-		case 9: s.Hold_Plants = units; break;
-		case 10: s.Hold_Spice = units; break;
-		case 11: s.Hold_Crystals = units; break;
-		default: s.Hold_Metals = units; break;
-		}
-	}
-
-	/**
-	 * The victory screen reads our ship from the database again when it resumes.
-	 */
-	private void saveHold(int res, int units) {
-		long id = mCharacterModel.ShipID;
-		switch (res) {
-		case 0: mDbGameAdapter.updateShip_Rations(id, units); break;
-		case 1: mDbGameAdapter.updateShip_Lux_Rations(id, units); break;
-		case 2: mDbGameAdapter.updateShip_Records(id, units); break;
-		case 3: mDbGameAdapter.updateShip_Electronics(id, units); break;
-		case 4: mDbGameAdapter.updateShip_Weapons(id, units); break;
-		case 5: mDbGameAdapter.updateShip_Artifacts(id, units); break;
-		case 6: mDbGameAdapter.updateShip_Chemicals(id, units); break;
-		case 7: mDbGameAdapter.updateShip_Vodka(id, units); break;
-		case 8: mDbGameAdapter.updateShip_Clothing(id, units); break;
-		case 9: mDbGameAdapter.updateShip_Plants(id, units); break;
-		case 10: mDbGameAdapter.updateShip_Spice(id, units); break;
-		case 11: mDbGameAdapter.updateShip_Crystals(id, units); break;
-		default: mDbGameAdapter.updateShip_Metals(id, units); break;
-		}
 	}
 
 	public void saveAndFinish(View v) {

@@ -792,55 +792,61 @@ public class StarTraderDbAdapter implements IGameDB {
 		mDb.delete("EventsLand", "character_id = ? AND turn_ends < ?", args(charId, turn));
 	}
 
-	/**
-	 * The newest event in the sector.
-	 */
 	public Cursor fetchEvent_Sector(int sectorId, long charId) {
-		return first(mDb.rawQuery("SELECT * FROM EventsSector WHERE sector_id = ? AND character_id = ?"
-				+ " ORDER BY turn_started DESC, _id DESC LIMIT 1", args(sectorId, charId)));
+		return fetchEvent("EventsSector", "sector_id", sectorId, charId);
 	}
 
 	public Cursor fetchEvent_Dock(int dockId, long charId) {
-		return first(mDb.rawQuery("SELECT * FROM EventsDock WHERE dock_id = ? AND character_id = ?"
-				+ " ORDER BY turn_started DESC, _id DESC LIMIT 1", args(dockId, charId)));
+		return fetchEvent("EventsDock", "dock_id", dockId, charId);
 	}
 
 	public Cursor fetchEvent_Land(int landId, long charId) {
-		return first(mDb.rawQuery("SELECT * FROM EventsLand WHERE land_id = ? AND character_id = ?"
-				+ " ORDER BY turn_started DESC, _id DESC LIMIT 1", args(landId, charId)));
+		return fetchEvent("EventsLand", "land_id", landId, charId);
+	}
+
+	/**
+	 * The newest event of the character at the sector, dock or land.
+	 */
+	private Cursor fetchEvent(String table, String column, int placeId, long charId) {
+		return first(mDb.rawQuery("SELECT * FROM " + table + " WHERE " + column + " = ? AND character_id = ?"
+				+ " ORDER BY turn_started DESC, _id DESC LIMIT 1", args(placeId, charId)));
 	}
 
 	/**
 	 * @param knows 1 for the rumors the captain knows, 0 for those still to be learned
 	 */
 	public Cursor fetchEvents_Known_Sector(long charId, int knows) {
-		return first(mDb.rawQuery("SELECT * FROM EventsSector WHERE character_id = ? AND character_knows = ?"
-				+ " ORDER BY turn_started DESC, _id DESC", args(charId, knows)));
+		return fetchEvents_Known("EventsSector", charId, knows);
 	}
 
 	public Cursor fetchEvents_Known_Dock(long charId, int knows) {
-		return first(mDb.rawQuery("SELECT * FROM EventsDock WHERE character_id = ? AND character_knows = ?"
-				+ " ORDER BY turn_started DESC, _id DESC", args(charId, knows)));
+		return fetchEvents_Known("EventsDock", charId, knows);
 	}
 
 	public Cursor fetchEvents_Known_Land(long charId, int knows) {
-		return first(mDb.rawQuery("SELECT * FROM EventsLand WHERE character_id = ? AND character_knows = ?"
+		return fetchEvents_Known("EventsLand", charId, knows);
+	}
+
+	private Cursor fetchEvents_Known(String table, long charId, int knows) {
+		return first(mDb.rawQuery("SELECT * FROM " + table + " WHERE character_id = ? AND character_knows = ?"
 				+ " ORDER BY turn_started DESC, _id DESC", args(charId, knows)));
 	}
 
 	public void updateEvent_Sector_ToKnown(long charId, int sectorId) {
-		mDb.execSQL("UPDATE EventsSector SET character_knows = 1 WHERE character_id = ? AND sector_id = ?",
-				new Object[] { charId, sectorId });
+		updateEvent_ToKnown("EventsSector", "sector_id", charId, sectorId);
 	}
 
 	public void updateEvent_Dock_ToKnown(long charId, int dockId) {
-		mDb.execSQL("UPDATE EventsDock SET character_knows = 1 WHERE character_id = ? AND dock_id = ?",
-				new Object[] { charId, dockId });
+		updateEvent_ToKnown("EventsDock", "dock_id", charId, dockId);
 	}
 
 	public void updateEvent_Land_ToKnown(long charId, int landId) {
-		mDb.execSQL("UPDATE EventsLand SET character_knows = 1 WHERE character_id = ? AND land_id = ?",
-				new Object[] { charId, landId });
+		updateEvent_ToKnown("EventsLand", "land_id", charId, landId);
+	}
+
+	private void updateEvent_ToKnown(String table, String column, long charId, int placeId) {
+		mDb.execSQL("UPDATE " + table + " SET character_knows = 1 WHERE character_id = ? AND " + column + " = ?",
+				new Object[] { charId, placeId });
 	}
 
 	/**

@@ -248,15 +248,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 	}
 
 	private RumorSectorModel readRumor() {
-		RumorSectorModel rumor;
-		Cursor r = mDbGameAdapter.fetchEvent_Sector(mRegionModel.mId, mCharacterModel.Id);
-		if (!r.isAfterLast()) {
-			rumor = new RumorSectorModel(r);
-		} else {
-			rumor = new RumorSectorModel();
-		}
-		r.close();
-		return rumor;
+		return RumorSectorModel.read(mDbGameAdapter, mRegionModel.mId, mCharacterModel.Id);
 	}
 
 	private void showTurnResults() {

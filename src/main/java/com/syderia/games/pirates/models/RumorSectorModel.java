@@ -35,6 +35,16 @@ public class RumorSectorModel implements Serializable {
 	}
 
 	/**
+	 * The character's newest event in the sea region, or an unset one.
+	 */
+	public static RumorSectorModel read(StarTraderDbAdapter db, int regionId, long charId) {
+		Cursor r = db.fetchEvent_Sector(regionId, charId);
+		RumorSectorModel rumor = r.isAfterLast() ? new RumorSectorModel() : new RumorSectorModel(r);
+		r.close();
+		return rumor;
+	}
+
+	/**
 	 * The caller sets mSectorName first; the format receives only that name.
 	 */
 	public String GenerateDescription(StarTraderDbAdapter db) {

@@ -37,6 +37,7 @@ public class Contract_Attempt extends SectorMenuBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLeaveCanceled = true;
         setContentView(R.layout.contract_attempt);
 
         mContract = (ContractModel) getIntent().getExtras().getSerializable("game_model_extra");
@@ -157,16 +158,6 @@ public class Contract_Attempt extends SectorMenuBase {
         });
         bindStatusButton();
         bindCancelButton();
-    }
-
-    /**
-     * Leaving without completing the commission.
-     */
-    @Override
-    protected void leave() {
-        setResult(RESULT_CANCELED);
-        finish();
-        KeepMusicOn = true;
     }
 
     @Override

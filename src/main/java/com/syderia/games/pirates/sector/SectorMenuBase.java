@@ -42,6 +42,7 @@ public class SectorMenuBase extends GameActivity {
 
     protected SectorDockModel mSectorDockModel;
     protected RumorSectorModel mRumorSectorModel;
+    protected boolean mLeaveCanceled;
 
     /**
      * Dialog steps of the running dialog block, shown one at a time.
@@ -114,16 +115,21 @@ public class SectorMenuBase extends GameActivity {
     }
 
     /**
-     * Returns the dock, ship and character models with RESULT_OK.
+     * Returns the dock, ship and character models with RESULT_OK, or RESULT_CANCELED where the
+     * screen set mLeaveCanceled (leaving a trade or commission undone).
      */
     protected void leave() {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dock_model_extra", mSectorDockModel);
-        bundle.putSerializable("ship_model_extra", mShipModel);
-        bundle.putSerializable("character_model_extra", mCharacterModel);
-        Intent mIntent = new Intent();
-        mIntent.putExtras(bundle);
-        setResult(RESULT_OK, mIntent);
+        if (mLeaveCanceled) {
+            setResult(RESULT_CANCELED);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("dock_model_extra", mSectorDockModel);
+            bundle.putSerializable("ship_model_extra", mShipModel);
+            bundle.putSerializable("character_model_extra", mCharacterModel);
+            Intent mIntent = new Intent();
+            mIntent.putExtras(bundle);
+            setResult(RESULT_OK, mIntent);
+        }
         finish();
         KeepMusicOn = true;
     }

@@ -34,10 +34,6 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
     private static final int GOODS = 13;
 
     private RumorDockModel mRumorDockModel;
-    /**
-     * The good of the trade screen that is open.
-     */
-    private int mTradeGood;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,40 +183,23 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
     }
 
     private void startTrade(int good) {
-        TradeModel tradeModel = new TradeModel();
-        tradeModel.TradeTurn = mCharacterModel.Turn;
-        tradeModel.SectorTypeId = mRegionModelMeta.SectorTypeId;
-        tradeModel.EmpireId = mSectorDockModel.EmpireId;
-        tradeModel.TradeLocation = mSectorDockModel.ExchangeName;
-        tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
-        tradeModel.ResourceTradedId = good;
-        tradeModel.ResourceInHold = mShipModel.getHold(good);
-        tradeModel.ResourceInDock = isTraded(good) ? mSectorDockModel.ExchangeStock[good] : 0;
-        tradeModel.HoldEmptyUnits = mShipModel.holdEmptyUnits(good, mSectorDockModel.ExchangeStock[good]);
-        tradeModel.CharacterCredits = mCharacterModel.Credits;
-        tradeModel.CostPerUnitForCharacterToBuy = buyPrice(good);
-        tradeModel.PricePerUnitForCharacterToSell = sellPrice(good);
-
-        mTradeGood = good;
-        Intent myIntent = new Intent(this, SectorMenu_Docked_Exchange_Trade.class);
-        myIntent.putExtra("trade_model_extra", tradeModel);
-        KeepMusicOn = true;
-        startActivityForResult(myIntent, ACTIVITY_TRADE);
+        SectorMenu_Docked_Exchange_Trade.open(this, ACTIVITY_TRADE, mCharacterModel, mShipModel,
+                mRegionModelMeta.SectorTypeId, good, mSectorDockModel.EmpireId, mSectorDockModel.ExchangeName,
+                isTraded(good) ? mSectorDockModel.ExchangeStock[good] : 0, mSectorDockModel.ExchangeStock[good],
+                buyPrice(good), sellPrice(good));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ACTIVITY_TRADE && resultCode == RESULT_OK) {
-            TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
             connectGame();
             populateRankFromDock();
-            if (tradeModel.ResourceInHold != mShipModel.getHold(mTradeGood)) {
-                mShipModel.setHold(mTradeGood, tradeModel.ResourceInHold);
-                mDbGameAdapter.updateShip_Hold(mShipModel.Id, mTradeGood, tradeModel.ResourceInHold);
+            TradeModel tradeModel = SectorMenu_Docked_Exchange_Trade.saveHold(data, mShipModel, mDbGameAdapter);
+            if (tradeModel != null) {
                 mCharacterModel.Credits = tradeModel.CharacterCredits;
                 mDbGameAdapter.updateCharacterCredits(mCharacterModel.Id, mCharacterModel.Credits);
-                mSectorDockModel.ExchangeStock[mTradeGood] = tradeModel.ResourceInDock;
+                mSectorDockModel.ExchangeStock[tradeModel.ResourceTradedId] = tradeModel.ResourceInDock;
                 checkTradeBan();
             }
             populateData();

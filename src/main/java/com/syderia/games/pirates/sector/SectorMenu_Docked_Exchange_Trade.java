@@ -10,9 +10,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.db.Codes;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.models.Common;
+import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.MessageModel;
+import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.Toaster;
 import com.syderia.games.pirates.models.TradeModel;
 
@@ -31,9 +35,49 @@ public class SectorMenu_Docked_Exchange_Trade extends SectorMenuBase {
      */
     private boolean mSelling;
 
+    /**
+     * Opens the trade of one good for the caller's request: inDock units to be had, of the onOffer
+     * the dock or cache holds (they bound the free hold), at the given prices.
+     */
+    static void open(GameActivity from, int request, GameCharacterModel character, ShipModel ship, int sectorType,
+            int good, int empire, String place, int inDock, int onOffer, int buy, int sell) {
+        TradeModel tradeModel = new TradeModel();
+        tradeModel.TradeTurn = character.Turn;
+        tradeModel.SectorTypeId = sectorType;
+        tradeModel.EmpireId = empire;
+        tradeModel.TradeLocation = place;
+        tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
+        tradeModel.ResourceTradedId = good;
+        tradeModel.ResourceInHold = ship.getHold(good);
+        tradeModel.ResourceInDock = inDock;
+        tradeModel.HoldEmptyUnits = ship.holdEmptyUnits(good, onOffer);
+        tradeModel.CharacterCredits = character.Credits;
+        tradeModel.CostPerUnitForCharacterToBuy = buy;
+        tradeModel.PricePerUnitForCharacterToSell = sell;
+
+        Intent myIntent = new Intent(from, SectorMenu_Docked_Exchange_Trade.class);
+        myIntent.putExtra("trade_model_extra", tradeModel);
+        from.KeepMusicOn = true;
+        from.startActivityForResult(myIntent, request);
+    }
+
+    /**
+     * The returned trade with its hold set on the ship and saved; null when nothing changed hands.
+     */
+    static TradeModel saveHold(Intent data, ShipModel ship, StarTraderDbAdapter db) {
+        TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
+        if (tradeModel.ResourceInHold == ship.getHold(tradeModel.ResourceTradedId)) {
+            return null;
+        }
+        ship.setHold(tradeModel.ResourceTradedId, tradeModel.ResourceInHold);
+        db.updateShip_Hold(ship.Id, tradeModel.ResourceTradedId, tradeModel.ResourceInHold);
+        return tradeModel;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLeaveCanceled = true;
         setContentView(R.layout.sector_menu_docked_exchange_trade);
 
         mTradeModel = (TradeModel) getIntent().getExtras().getSerializable("trade_model_extra");
@@ -151,16 +195,6 @@ public class SectorMenu_Docked_Exchange_Trade extends SectorMenuBase {
         });
 
         bindCancelButton();
-    }
-
-    /**
-     * Leaving without a trade.
-     */
-    @Override
-    protected void leave() {
-        setResult(RESULT_CANCELED);
-        finish();
-        KeepMusicOn = true;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.syderia.games.pirates.sector;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,14 +44,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 				.getSerializable("dock_model_extra");
 		mRumorLandModel = (RumorLandModel) extras.getSerializable("rumors");
 
-		Cursor r = mDbGameAdapter.fetchEvent_Sector(mRegionModel.mId,
-				mCharacterModel.Id);
-		if (!r.isAfterLast()) {
-			mRumorSectorModel = new RumorSectorModel(r);
-		} else {
-			mRumorSectorModel = new RumorSectorModel();
-		}
-		r.close();
+		mRumorSectorModel = RumorSectorModel.read(mDbGameAdapter, mRegionModel.mId, mCharacterModel.Id);
 		if (mRumorSectorModel.Type == 6 || mRumorSectorModel.Type == 7
 				|| mRumorSectorModel.Type == 0)
 			findViewById(R.id.container1).setBackgroundResource(

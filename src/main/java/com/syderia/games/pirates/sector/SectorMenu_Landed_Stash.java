@@ -36,10 +36,6 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 	private StashModel mStashModel;
 	// Not passed when the cache has just been buried
 	private SectorLandModel mSectorLandModel;
-	/**
-	 * The good of the trade screen that is open.
-	 */
-	private int mTradeGood;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,37 +156,20 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 	 * Taking is buying from the cache at no price, leaving is selling to it for nothing.
 	 */
 	private void startTrade(int good) {
-		TradeModel tradeModel = new TradeModel();
-		tradeModel.TradeTurn = mCharacterModel.Turn;
-		tradeModel.SectorTypeId = mRegionModelMeta.SectorTypeId;
-		tradeModel.EmpireId = mRegionModel.mZone;
-		tradeModel.TradeLocation = getPlace();
-		tradeModel.ResourceTraded = MessageModel.ResourceNames[good];
-		tradeModel.ResourceTradedId = good;
-		tradeModel.ResourceInHold = mShipModel.getHold(good);
-		tradeModel.ResourceInDock = getStash(good);
-		tradeModel.HoldEmptyUnits = mShipModel.holdEmptyUnits(good, getStash(good));
-		tradeModel.CharacterCredits = mCharacterModel.Credits;
-		tradeModel.CostPerUnitForCharacterToBuy = 0;
-		tradeModel.PricePerUnitForCharacterToSell = 0;
-
-		mTradeGood = good;
-		Intent myIntent = new Intent(this, SectorMenu_Docked_Exchange_Trade.class);
-		myIntent.putExtra("trade_model_extra", tradeModel);
-		KeepMusicOn = true;
-		startActivityForResult(myIntent, ACTIVITY_TRADE);
+		SectorMenu_Docked_Exchange_Trade.open(this, ACTIVITY_TRADE, mCharacterModel, mShipModel,
+				mRegionModelMeta.SectorTypeId, good, mRegionModel.mZone, getPlace(), getStash(good), getStash(good), 0, 0);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == ACTIVITY_TRADE && resultCode == RESULT_OK) {
-			TradeModel tradeModel = (TradeModel) data.getExtras().getSerializable("trade_model_extra");
 			connectGame();
-			mShipModel.setHold(mTradeGood, tradeModel.ResourceInHold);
-			mDbGameAdapter.updateShip_Hold(mShipModel.Id, mTradeGood, tradeModel.ResourceInHold);
-			setStash(mTradeGood, tradeModel.ResourceInDock);
-			saveStash();
+			TradeModel tradeModel = SectorMenu_Docked_Exchange_Trade.saveHold(data, mShipModel, mDbGameAdapter);
+			if (tradeModel != null) {
+				setStash(tradeModel.ResourceTradedId, tradeModel.ResourceInDock);
+				saveStash();
+			}
 			populateData();
 		}
 	}

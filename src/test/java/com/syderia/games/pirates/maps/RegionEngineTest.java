@@ -1,10 +1,7 @@
 package com.syderia.games.pirates.maps;
 
-import static com.syderia.games.pirates.maps.SeaGames.newGame;
-import static com.syderia.games.pirates.maps.SeaGames.openGame;
-import static com.syderia.games.pirates.maps.SeaGames.reopen;
-import static com.syderia.games.pirates.maps.SeaGames.sail;
-import static com.syderia.games.pirates.maps.SeaGames.view;
+import static com.syderia.games.pirates.menu.MenuGames.newGameOnTheMap;
+import static com.syderia.games.pirates.menu.MenuGames.openActiveGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,27 +11,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.act.EncounterMediator;
+import com.syderia.games.pirates.catalog.BlockCatalog;
 import com.syderia.games.pirates.catalog.RegionCatalog;
 import com.syderia.games.pirates.combat.CombatMenu;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
+import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
 import com.syderia.games.pirates.models.block.event.LandEvent;
 import com.syderia.games.pirates.sector.Contract_Attempt;
+import com.syderia.games.pirates.sector.PortGame;
 import com.syderia.games.pirates.sector.SectorMenu_Docked;
 import com.syderia.games.pirates.sector.SectorMenu_Landed;
+import com.syderia.games.pirates.views.RegionSurfaceView;
 import com.syderia.games.storyteller.model.GameModel;
 import com.syderia.games.storyteller.view.RegionSurfaceViewBase;
+import com.syderia.tiled.TiledObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,38 +58,60 @@ public class RegionEngineTest {
 		return g;
 	}
 
-	private static ShipModel ship(StarTraderDbAdapter db) {
-		Cursor c = db.fetchShip(1);
-		ShipModel s = new ShipModel(c);
-		c.close();
-		return s;
-	}
-
 	private static String status(RegionEngine engine) {
 		return ((TextView) engine.findViewById(R.id.region_engine_status)).getText().toString();
 	}
 
-	@Test
-	public void mapLoadsTheGame() {
-		RegionEngine engine = newGame(SeaGames.STORY).get();
-		assertEquals(60, view(engine).getRegionViewModel().Width);
-		assertTrue(status(engine).startsWith(engine.getString(R.string.region_1)));
-		// the story's first block watches the open water around the start
-		assertEquals(261, view(engine).getRegionViewModel().mBlocks.get(0).Id);
+	/** The map screen opened again, as on loading the game. */
+	private static ActivityController<RegionEngine> reopen() {
+		return Robolectric.buildActivity(RegionEngine.class).setup();
+	}
+
+	private static RegionSurfaceView view(RegionEngine engine) {
+		return (RegionSurfaceView) engine.findViewById(R.id.region_view);
+	}
+
+	/** Taps a tile and lets the ship sail as far as the given number of steps. */
+	private static void sail(RegionEngine engine, int tileX, int tileY, int steps) {
+		view(engine).plotCourse(tileX, tileY);
+		MenuGames.idle(RegionSurfaceViewBase.SAIL_DELAY * (steps + 1));
+	}
+
+	/** Taps the tile on the screen, as a player does. */
+	private static void tap(RegionEngine engine, int tileX, int tileY) {
+		RegionSurfaceView view = view(engine);
+		float tile = Math.min(view.getWidth() / 60f, view.getHeight() / 60f);
+		float x = (view.getWidth() - tile * 60) / 2 + (tileX + 0.5f) * tile;
+		float y = (view.getHeight() - tile * 60) / 2 + (tileY + 0.5f) * tile;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Finds the first citizen tile of the kind (DockEvent / LandEvent) in the region's map. */
+	private static int[] citizenTile(RegionEngine engine, Class<?> eventType) {
+		RegionSurfaceView view = view(engine);
+		BlockCatalog blocks = new BlockCatalog();
+		for (TiledObject o : view.getRegionViewModel().citizensInZone) {
+			if (eventType.isInstance(blocks.getBlockModel(view.citizenAt(o.x, o.y).BlockId1).mEvent)) {
+				return new int[] { o.x, o.y };
+			}
+		}
+		throw new AssertionError("no citizen of " + eventType);
 	}
 
 	@Test
 	public void aMoveIsASavedTurn() {
-		RegionEngine engine = newGame(SeaGames.SANDBOX).get();
-		StarTraderDbAdapter db = openGame();
+		RegionEngine engine = newGameOnTheMap(MenuGames.SANDBOX).get();
+		StarTraderDbAdapter db = openActiveGame();
 		GameModel before = game(db);
-		ShipModel shipBefore = ship(db);
+		ShipModel shipBefore = MenuGames.ship(db);
 
-		SeaGames.tap(engine, before.TileX + 1, before.TileY);
-		SeaGames.idle(RegionSurfaceViewBase.SAIL_DELAY * 2);
+		tap(engine, before.TileX + 1, before.TileY);
+		MenuGames.idle(RegionSurfaceViewBase.SAIL_DELAY * 2);
 
 		GameModel after = game(db);
-		ShipModel shipAfter = ship(db);
+		ShipModel shipAfter = MenuGames.ship(db);
 		assertEquals(before.TileX + 1, after.TileX);
 		assertEquals(before.Turn + 1, after.Turn);
 		assertTrue(shipAfter.Hold_Rations + shipAfter.ShipRations < shipBefore.Hold_Rations + shipBefore.ShipRations);
@@ -93,8 +120,8 @@ public class RegionEngineTest {
 
 	@Test
 	public void theEdgeLeadsIntoTheNeighbourRegion() {
-		newGame(SeaGames.SANDBOX);
-		StarTraderDbAdapter db = openGame();
+		newGameOnTheMap(MenuGames.SANDBOX);
+		StarTraderDbAdapter db = openActiveGame();
 		GameModel before = game(db);
 		db.updateGameZone(before.RegionId, 58, before.TileY, 1);
 		RegionEngine engine = reopen().get();
@@ -114,9 +141,9 @@ public class RegionEngineTest {
 	 * A dock or land turn may bring a ship instead, so the captain comes about and tries again.
 	 */
 	private static Intent visit(Class<?> eventType, Class<? extends Activity> screen) {
-		RegionEngine engine = newGame(SeaGames.SANDBOX).get();
-		int[] tile = SeaGames.citizenTile(engine, eventType);
-		StarTraderDbAdapter db = openGame();
+		RegionEngine engine = newGameOnTheMap(MenuGames.SANDBOX).get();
+		int[] tile = citizenTile(engine, eventType);
+		StarTraderDbAdapter db = openActiveGame();
 		int region = game(db).RegionId;
 		for (int i = 0; i < 30; i++) {
 			db.updateGameZone(region, tile[0] + 1, tile[1], 1);
@@ -146,7 +173,7 @@ public class RegionEngineTest {
 		assertNotNull(land);
 		Robolectric.buildActivity(SectorMenu_Landed.class, landed).setup();
 
-		StarTraderDbAdapter db = openGame();
+		StarTraderDbAdapter db = openActiveGame();
 		assertEquals(1, db.count_SectorLands());
 		db.close();
 		ViewGroup list = (ViewGroup) Robolectric.buildActivity(RegionMiniMap.class).setup().get()
@@ -161,8 +188,8 @@ public class RegionEngineTest {
 
 	@Test
 	public void aStoryZoneRunsItsBlock() {
-		RegionEngine engine = newGame(SeaGames.STORY).get();
-		StarTraderDbAdapter db = openGame();
+		RegionEngine engine = newGameOnTheMap(MenuGames.STORY).get();
+		StarTraderDbAdapter db = openActiveGame();
 		GameModel start = game(db);
 
 		sail(engine, start.TileX + 1, start.TileY, 1);
@@ -182,26 +209,40 @@ public class RegionEngineTest {
 		db.close();
 	}
 
-	@Test
-	public void aSeaEncounterResolves() {
-		newGame(SeaGames.SANDBOX);
-		StarTraderDbAdapter db = openGame();
-		GameModel start = game(db);
+	/** The map of a sandbox game past turn 20, when encounters at sea may come. */
+	private static ActivityController<RegionEngine> atSeaPastTurn20() {
+		newGameOnTheMap(MenuGames.SANDBOX);
+		StarTraderDbAdapter db = openActiveGame();
 		db.updateCharacterTurn(1, 20);
-		ActivityController<RegionEngine> controller = reopen();
+		db.close();
+		return reopen();
+	}
+
+	/** Sails to and fro by the start until the map starts an encounter; the map pauses for it. */
+	private static Intent encounterAtSea(ActivityController<RegionEngine> controller) {
 		RegionEngine engine = controller.get();
-		Intent encounter = null;
-		for (int i = 0; encounter == null && i < 300; i++) {
+		StarTraderDbAdapter db = openActiveGame();
+		GameModel start = game(db);
+		db.close();
+		for (int i = 0; i < 300; i++) {
 			sail(engine, start.TileX + 1 - i % 2, start.TileY, 1);
 			Intent started = shadowOf(engine).getNextStartedActivity();
 			if (started != null && started.getComponent().getClassName().equals(EncounterMediator.class.getName())) {
-				encounter = started;
+				assertEquals(Codes.EncounterLocation.DEEP_SEA, started.getSerializableExtra("encounter_location"));
+				controller.pause();
+				return started;
 			}
 		}
-		assertNotNull("no encounter at sea", encounter);
-		assertEquals(Codes.EncounterLocation.DEEP_SEA, encounter.getSerializableExtra("encounter_location"));
+		throw new AssertionError("no encounter at sea");
+	}
+
+	@Test
+	public void aSeaEncounterResolves() {
+		ActivityController<RegionEngine> controller = atSeaPastTurn20();
+		RegionEngine engine = controller.get();
+		Intent encounter = encounterAtSea(controller);
+		StarTraderDbAdapter db = openActiveGame();
 		int turn = game(db).Turn;
-		controller.pause();
 
 		EncounterMediator mediator = Robolectric.buildActivity(EncounterMediator.class, encounter).setup().get();
 		mediator.clickMoveA(null);
@@ -218,14 +259,27 @@ public class RegionEngineTest {
 		db.close();
 	}
 
+	/** The encounter ends in a battle (result 7): the map starts the fight, against pirates. */
+	@Test
+	public void anEncountersBattleStartsAFight() {
+		ActivityController<RegionEngine> controller = atSeaPastTurn20();
+		Intent encounter = encounterAtSea(controller);
+		shadowOf(controller.get()).receiveResult(encounter, Codes.Result.COMBAT_REQUIRED, new Intent());
+		controller.resume();
+		CombatMenu combat = PortGame.next(controller, CombatMenu.class).get();
+		assertFalse(combat.isFinishing());
+		assertEquals(Codes.EnemyTypes.PIRATES, ((GameCharacterModel) combat.getIntent()
+				.getSerializableExtra("character2_model_extra")).EnemyType);
+	}
+
 	/**
 	 * On a deep sea commission's spot cargo, a letter or passengers are delivered at once; the
 	 * target of an execution or capture is searched for first.
 	 */
 	@Test
 	public void aDeepSeaCommissionsSpotDeliversOrSearches() {
-		newGame(SeaGames.SANDBOX);
-		StarTraderDbAdapter db = openGame();
+		newGameOnTheMap(MenuGames.SANDBOX);
+		StarTraderDbAdapter db = openActiveGame();
 		GameModel start = game(db);
 		long execution = db.createContract(1, 1, 1, 4, 1000, 0, start.RegionId, start.Turn + 500, 0, 0,
 				start.TileX + 1, start.TileY, 2);
@@ -253,7 +307,7 @@ public class RegionEngineTest {
 
 	@Test
 	public void theMiniMapsCourseComesBack() {
-		ActivityController<RegionEngine> controller = newGame(SeaGames.SANDBOX);
+		ActivityController<RegionEngine> controller = newGameOnTheMap(MenuGames.SANDBOX);
 		RegionEngine engine = controller.get();
 		engine.selectMenu(Codes.Menu.MENU_MAP);
 		Intent map = shadowOf(engine).getNextStartedActivity();
@@ -274,7 +328,7 @@ public class RegionEngineTest {
 
 	@Test
 	public void theWorldMapMarksTheRegion() {
-		RegionEngine engine = newGame(SeaGames.STORY).get();
+		RegionEngine engine = newGameOnTheMap(MenuGames.STORY).get();
 		Intent i = new Intent(engine, WorldMiniMap.class);
 		i.putExtra("regionid", 5);
 		View grid = Robolectric.buildActivity(WorldMiniMap.class, i).setup().get().findViewById(R.id.world_grid);

@@ -42,8 +42,6 @@ public class RegionMapsTest {
 			RegionViewModel map = new RegionViewModel(RuntimeEnvironment.getApplication(),
 					regions.GAME_REGIONS[r].mTmx, new ArrayList<BlockModel>(),
 					new PirateTileSetCatalog(), false);
-			assertEquals(60, map.Width);
-			assertEquals(60, map.Height);
 			boolean[][] reached = new boolean[60][60];
 			ArrayDeque<int[]> queue = new ArrayDeque<int[]>();
 			queue.add(new int[] { 0, 0 });

@@ -1,7 +1,9 @@
 package com.syderia.games.pirates.maps;
 
-import static com.syderia.games.pirates.maps.SeaGames.newGame;
-import static com.syderia.games.pirates.maps.SeaGames.openGame;
+import static com.syderia.games.pirates.sector.PortGame.back;
+import static com.syderia.games.pirates.sector.PortGame.lastStarted;
+import static com.syderia.games.pirates.sector.PortGame.next;
+import static com.syderia.games.pirates.sector.PortGame.parcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,18 +26,17 @@ import com.syderia.games.pirates.combat.CombatMenu_Victory_Cargo;
 import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
-import com.syderia.games.pirates.sector.Contract_Attempt;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.ShipModel;
+import com.syderia.games.pirates.sector.Contract_Attempt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A battle the map starts (an encounter's battle: pirates), fought on the combat screen to each
@@ -50,56 +50,12 @@ public class SeaBattleTest {
 	private StarTraderDbAdapter mDb;
 	private ActivityController<RegionEngine> mEngine;
 
-	private static Intent parcel(Intent i) {
-		Parcel p = Parcel.obtain();
-		i.writeToParcel(p, 0);
-		p.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(p);
-		p.recycle();
-		return copy;
-	}
-
-	private static class Screen<T extends Activity> {
-		ActivityController<T> controller;
-		Intent request;
-		int requestCode;
-	}
-
-	/** The screen the parent has just started, from the given intent or the one started; the parent pauses. */
-	private static <T extends Activity> Screen<T> next(ActivityController<? extends Activity> parent, Class<T> cls,
-			Intent intent) {
-		ShadowActivity.IntentForResult started = shadowOf(parent.get()).getNextStartedActivityForResult();
-		assertNotNull("no screen started", started);
-		assertEquals(cls.getName(), started.intent.getComponent().getClassName());
-		parent.pause();
-		Screen<T> s = new Screen<T>();
-		s.request = started.intent;
-		s.requestCode = started.requestCode;
-		s.controller = Robolectric.buildActivity(cls, intent == null ? parcel(started.intent) : intent).setup();
-		return s;
-	}
-
-	/** The child's result goes back to the parent, which resumes. */
-	private static void back(Screen<? extends Activity> child, ActivityController<? extends Activity> parent) {
-		ShadowActivity sc = shadowOf(child.controller.get());
-		assertTrue(child.controller.get().isFinishing());
-		Intent data = sc.getResultIntent() == null ? null : parcel(sc.getResultIntent());
-		shadowOf(parent.get()).receiveResult(child.request, sc.getResultCode(), data);
-		parent.resume();
-	}
-
 	private ShipModel ship() {
-		Cursor c = mDb.fetchShip(character().ShipID);
-		ShipModel s = new ShipModel(c);
-		c.close();
-		return s;
+		return MenuGames.ship(mDb);
 	}
 
 	private GameCharacterModel character() {
-		Cursor c = mDb.fetchCharacter(1L);
-		GameCharacterModel m = new GameCharacterModel(c);
-		c.close();
-		return m;
+		return MenuGames.character(mDb);
 	}
 
 	private ScoreModel score() {
@@ -110,13 +66,8 @@ public class SeaBattleTest {
 	}
 
 	private void newSandboxGame() {
-		mEngine = newGame(SeaGames.SANDBOX);
-		mDb = openGame();
-		// what the new-game screens started is past
-		while (shadowOf(mEngine.get()).getNextStartedActivityForResult() != null) {
-		}
-		while (shadowOf(mEngine.get()).getNextStartedActivity() != null) {
-		}
+		mEngine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX);
+		mDb = MenuGames.openActiveGame();
 	}
 
 	/**
@@ -131,9 +82,7 @@ public class SeaBattleTest {
 	private Intent battle(ContractModel contract, int hull, int engines, int crew, int guns, int torps, int stats,
 			int health) {
 		mEngine.get().startCombat(contract);
-		ShadowActivity.IntentForResult started = shadowOf(mEngine.get()).peekNextStartedActivityForResult();
-		assertEquals(Codes.Request.ACTIVITY_COMBAT, started.requestCode);
-		Intent i = parcel(started.intent);
+		Intent i = parcel(lastStarted(mEngine.get()));
 		ShipModel enemy = (ShipModel) i.getSerializableExtra("ship2_model_extra");
 		GameCharacterModel captain = (GameCharacterModel) i.getSerializableExtra("character2_model_extra");
 		assertEquals(Codes.EnemyTypes.PIRATES, captain.EnemyType);
@@ -158,8 +107,8 @@ public class SeaBattleTest {
 	}
 
 	/** Closes in and boards until a screen of the fight's end opens. */
-	private static void fight(Screen<CombatMenu> combat) {
-		CombatMenu c = combat.controller.get();
+	private static void fight(ActivityController<CombatMenu> combat) {
+		CombatMenu c = combat.get();
 		for (int round = 0; round < 300 && shadowOf(c).peekNextStartedActivityForResult() == null; round++) {
 			View close = c.findViewById(R.id.combat_menu_close);
 			View board = c.findViewById(R.id.combat_menu_board);
@@ -178,16 +127,15 @@ public class SeaBattleTest {
 		enemy.Hold_Spice = 2;
 		enemy.Hold_Metals = 1000;
 		i.putExtra("ship2_model_extra", enemy);
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, i);
+		ActivityController<CombatMenu> combat = next(mEngine, i, CombatMenu.class);
 		fight(combat);
 		ShipModel before = ship();
 		assertEquals(1, score().score_b);
 		assertEquals(1, score().score_bw);
 		assertEquals(0, score().score_bl);
 
-		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);
-		assertEquals(Codes.Request.ACTIVITY_COMBAT_VICTORY, victory.requestCode);
-		CombatMenu_Victory v = victory.controller.get();
+		ActivityController<CombatMenu_Victory> victory = next(combat, CombatMenu_Victory.class);
+		CombatMenu_Victory v = victory.get();
 		assertTrue(((TextView) v.findViewById(R.id.combat_victory_desc)).getText().toString().contains("intact"));
 
 		v.findViewById(R.id.combat_menu_victory_button_loot_all).performClick();
@@ -197,8 +145,8 @@ public class SeaBattleTest {
 		assertEquals(2, score().score_crgo);
 
 		v.findViewById(R.id.combat_menu_victory_button_loot).performClick();
-		Screen<CombatMenu_Victory_Cargo> cargo = next(victory.controller, CombatMenu_Victory_Cargo.class, null);
-		ViewGroup list = (ViewGroup) cargo.controller.get().findViewById(R.id.combat_cargo_list);
+		ActivityController<CombatMenu_Victory_Cargo> cargo = next(victory, CombatMenu_Victory_Cargo.class);
+		ViewGroup list = (ViewGroup) cargo.get().findViewById(R.id.combat_cargo_list);
 		list.getChildAt(12).findViewById(R.id.icon_image).performClick();
 		ShipModel after = ship();
 		int taken = after.Hold_Metals - before.Hold_Metals;
@@ -207,17 +155,17 @@ public class SeaBattleTest {
 		assertEquals(after.Hold_Maximum, after.CurrentHold());
 		assertEquals(2 + taken, score().score_crgo);
 
-		cargo.controller.get().findViewById(R.id.combat_cargo_done).performClick();
-		ShipModel theirs = (ShipModel) shadowOf(cargo.controller.get()).getResultIntent()
+		cargo.get().findViewById(R.id.combat_cargo_done).performClick();
+		ShipModel theirs = (ShipModel) shadowOf(cargo.get()).getResultIntent()
 				.getSerializableExtra("ship2_model_extra");
 		assertEquals(1000 - taken, theirs.Hold_Metals);
-		back(cargo, victory.controller);
+		back(cargo, victory);
 
 		v.findViewById(R.id.combat_menu_button_abort).performClick();
-		back(victory, combat.controller);
-		assertTrue(combat.controller.get().isFinishing());
+		back(victory, combat);
+		assertTrue(combat.get().isFinishing());
 		// their ship is unmanned: the victory counts as destroyed
-		assertEquals(Codes.ResultCodes.RESULT_VICTORY_DESTROYED, shadowOf(combat.controller.get()).getResultCode());
+		assertEquals(Codes.ResultCodes.RESULT_VICTORY_DESTROYED, shadowOf(combat.get()).getResultCode());
 	}
 
 	/**
@@ -236,22 +184,23 @@ public class SeaBattleTest {
 		for (int type = 1; type <= 3; type += 2) {
 			contract.ContractType = type;
 			mEngine.get().startCombat(contract);
-			shadowOf(mEngine.get()).receiveResult(shadowOf(mEngine.get()).getNextStartedActivityForResult().intent,
+			shadowOf(mEngine.get()).receiveResult(lastStarted(mEngine.get()),
 					type == 1 ? Codes.ResultCodes.RESULT_VICTORY_CAPTURED : Codes.ResultCodes.RESULT_VICTORY_DESTROYED,
 					null);
-			assertNull(shadowOf(mEngine.get()).getNextStartedActivityForResult());
+			assertNull(lastStarted(mEngine.get()));
 		}
 		contract.ContractType = 1;
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(contract, 1000, 1, 0, 0, 0, 0, 1));
+		ActivityController<CombatMenu> combat = next(mEngine, battle(contract, 1000, 1, 0, 0, 0, 0, 1),
+				CombatMenu.class);
 		fight(combat);
-		Screen<CombatMenu_Victory> victory = next(combat.controller, CombatMenu_Victory.class, null);
-		victory.controller.get().findViewById(R.id.combat_menu_button_abort).performClick();
-		back(victory, combat.controller);
+		ActivityController<CombatMenu_Victory> victory = next(combat, CombatMenu_Victory.class);
+		victory.get().findViewById(R.id.combat_menu_button_abort).performClick();
+		back(victory, combat);
 		back(combat, mEngine);
 
-		Screen<Contract_Attempt> attempt = next(mEngine, Contract_Attempt.class, null);
-		attempt.controller.get().findViewById(R.id.contract_attempt_button).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(attempt.controller.get()).getResultCode());
+		ActivityController<Contract_Attempt> attempt = next(mEngine, Contract_Attempt.class);
+		attempt.get().findViewById(R.id.contract_attempt_button).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(attempt.get()).getResultCode());
 		assertEquals(me.Credits + 1000, character().Credits);
 		assertEquals(0, mDb.count_CharacterContracts(me.Id));
 	}
@@ -264,8 +213,8 @@ public class SeaBattleTest {
 		// unprovoked, at long range, it only wants to be gone: both sides leave
 		captain.EnemyIsHostile = false;
 		i.putExtra("character2_model_extra", captain);
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, i);
-		CombatMenu c = combat.controller.get();
+		ActivityController<CombatMenu> combat = next(mEngine, i, CombatMenu.class);
+		CombatMenu c = combat.get();
 		c.findViewById(R.id.combat_menu_disengage).performClick();
 		assertEquals(View.VISIBLE, c.findViewById(R.id.combat_menu_leave).getVisibility());
 		c.findViewById(R.id.combat_menu_leave).performClick();
@@ -276,8 +225,8 @@ public class SeaBattleTest {
 		assertEquals(0, score().score_bw + score().score_bl);
 
 		// a surrender gives up the hold
-		combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 0, 0, 0, 100));
-		c = combat.controller.get();
+		combat = next(mEngine, battle(1000, 1000, 50, 0, 0, 0, 100), CombatMenu.class);
+		c = combat.get();
 		c.findViewById(R.id.combat_menu_surrender).performClick();
 		assertEquals(0, ship().Hold_Rations + ship().Hold_Lux_Rations + ship().Hold_Weapons);
 		c.findViewById(R.id.combat_menu_leave).performClick();
@@ -299,19 +248,18 @@ public class SeaBattleTest {
 		Cursor c = mDb.fetchAllCharacterContracts(me.Id);
 		ContractModel contract = new ContractModel(c);
 		c.close();
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class,
-				battle(contract, 1000, 1000, 50, 60, 10, 10, 100));
+		ActivityController<CombatMenu> combat = next(mEngine, battle(contract, 1000, 1000, 50, 60, 10, 10, 100),
+				CombatMenu.class);
 		fight(combat);
 		assertEquals(1, score().score_bl);
 		assertEquals(1, score().score_b);
 		assertEquals(0, score().score_bw);
 		assertEquals(1, score().score_fal);
 
-		Screen<CombatMenu_Defeat_Destroyed> defeat = next(combat.controller, CombatMenu_Defeat_Destroyed.class,
-				null);
-		defeat.controller.get().findViewById(R.id.btn_game_over).performClick();
-		back(defeat, combat.controller);
-		assertEquals(Codes.ResultCodes.RESULT_DEFEATED, shadowOf(combat.controller.get()).getResultCode());
+		ActivityController<CombatMenu_Defeat_Destroyed> defeat = next(combat, CombatMenu_Defeat_Destroyed.class);
+		defeat.get().findViewById(R.id.btn_game_over).performClick();
+		back(defeat, combat);
+		assertEquals(Codes.ResultCodes.RESULT_DEFEATED, shadowOf(combat.get()).getResultCode());
 		// the wreck is patched up enough to sail on
 		ShipModel s = ship();
 		assertTrue(s.Hull == 3 || s.Engines == 3);
@@ -325,14 +273,15 @@ public class SeaBattleTest {
 		mDb.updateWorldState_Setup(me.GameDifficult, me.GameDifficult, me.GameDifficult, 3);
 		mDb.updateShip_Combat(me.ShipID, 20, 0, 8, 8, 0, 4, 0, 0);
 		mDb.updateCharacter_UpdateHealth(me.Id, 1);
-		Screen<CombatMenu> combat = next(mEngine, CombatMenu.class, battle(1000, 1000, 50, 0, 0, 100, 100));
+		ActivityController<CombatMenu> combat = next(mEngine, battle(1000, 1000, 50, 0, 0, 100, 100),
+				CombatMenu.class);
 		fight(combat);
 
-		Screen<CombatMenu_Defeat_Death> death = next(combat.controller, CombatMenu_Defeat_Death.class, null);
+		ActivityController<CombatMenu_Defeat_Death> death = next(combat, CombatMenu_Defeat_Death.class);
 		assertEquals(2, character().CharacterStatus);
-		death.controller.get().findViewById(R.id.btn_game_over).performClick();
-		back(death, combat.controller);
-		assertEquals(Codes.ResultCodes.RESULT_DEAD, shadowOf(combat.controller.get()).getResultCode());
+		death.get().findViewById(R.id.btn_game_over).performClick();
+		back(death, combat);
+		assertEquals(Codes.ResultCodes.RESULT_DEAD, shadowOf(combat.get()).getResultCode());
 		back(combat, mEngine);
 
 		boolean gameOver = false;

@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.menu;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import com.syderia.games.pirates.db.DbCoreAdapter;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.models.AwardModel;
 import com.syderia.games.pirates.models.MessageModel;
-import com.syderia.games.pirates.status.StatusGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,8 @@ public class AwardHistoryTest {
 	 */
 	@Test
 	public void awardsEarnedAndPossible() {
-		StatusGame.newGame();
-		StarTraderDbAdapter db = db();
+		MenuGames.newGame(MenuGames.SANDBOX, true);
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.createNewCharacterAward(1, 2, "Captain Stephen", "", AwardModel.AWARD_12_HUNTER_1);
 		db.createNewCharacterAward(1, 5, "Captain Stephen", "", AwardModel.AWARD_13_HUNTER_2);
 		db.close();

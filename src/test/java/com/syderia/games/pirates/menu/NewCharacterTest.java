@@ -37,13 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NewCharacterTest {
 
-	private static int activeGame() {
-		DbCoreAdapter core = MenuGames.core();
-		int id = core.getActiveGame();
-		core.close();
-		return id;
-	}
-
 	@Test
 	public void sandboxCaptainIsWrittenThenIntroThenLoaded() {
 		NewCharacter nc = MenuGames.newGame(MenuGames.SANDBOX, false);
@@ -52,7 +45,7 @@ public class NewCharacterTest {
 		assertEquals(36, intro.requestCode);
 		assertEquals(1, intro.intent.getIntExtra("cinkey", 0));
 
-		StarTraderDbAdapter db = MenuGames.openGame(activeGame());
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		Cursor c = db.fetchCharacter(1);
 		GameCharacterModel captain = new GameCharacterModel(c);
 		c.close();
@@ -108,7 +101,7 @@ public class NewCharacterTest {
 		NewCharacter nc = MenuGames.newGame(MenuGames.STORY, true);
 		assertEquals(RegionEngine.class.getName(), shadowOf(nc).getNextStartedActivity().getComponent().getClassName());
 
-		StarTraderDbAdapter db = MenuGames.openGame(activeGame());
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		Cursor c = db.fetchCharacter(1);
 		GameCharacterModel captain = new GameCharacterModel(c);
 		c.close();

@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.menu;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 
 import com.syderia.games.ageofpirates.R;
@@ -9,7 +9,6 @@ import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.maps.RegionEngine;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
-import com.syderia.games.pirates.status.StatusGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +19,8 @@ public class ScoreCharacterTest {
 
 	@Test
 	public void theScoreScreenShowsTheCaptain() {
-		RegionEngine engine = StatusGame.newGame().get();
-		StarTraderDbAdapter db = db();
+		RegionEngine engine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.updateCharacter_Tactics(1, 9);
 		db.updateCharacterCredits(1, 12345);
 		db.close();

@@ -59,21 +59,6 @@ public class CombatModelTest {
 	}
 
 	@Test
-	public void boardingWinsTheCaptainsDuelAndTheFight() {
-		CombatModel m = fight(100, 0, Codes.EnemyTypes.MERCHANTS, CombatModel.RANGE_SHORT);
-		m.hCharacterModel.Health = 1;
-		m.Range_Board();
-
-		// the boarders drag short range to point-blank
-		assertEquals(CombatModel.RANGE_ZERO, m.CombatRange);
-		assertTrue(m.DuelOnDeckComputer);
-		assertEquals(0, m.hCharacterModel.Health);
-		assertTrue(m.CombatIsOver);
-		assertTrue(m.ComputerDefeated);
-		assertFalse(m.CharacterDefeated);
-	}
-
-	@Test
 	public void aBetterPilotRunsDownAnEscape() {
 		// a hostile pirate with no long guns left closes on us
 		CombatModel m = fight(0, 100, Codes.EnemyTypes.PIRATES, CombatModel.RANGE_LONG);

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.TradeModel;
 
@@ -29,7 +30,7 @@ public class SectorMenu_Docked_ExchangeTest {
 
     @Before
     public void dockAtTheMarket() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
         docked = PortGame.dock(PortGame.DOCK);
         PortGame.click(docked.get(), R.id.sector_menu_docked_exchange);
         exchange = PortGame.next(docked, SectorMenu_Docked_Exchange.class);
@@ -51,9 +52,9 @@ public class SectorMenu_Docked_ExchangeTest {
 
     @Test
     public void buysAndSellsAGood() {
-        StarTraderDbAdapter db = PortGame.db();
-        int rations = PortGame.ship(db).Hold_Rations;
-        int credits = PortGame.character(db).Credits;
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        int rations = MenuGames.ship(db).Hold_Rations;
+        int credits = MenuGames.character(db).Credits;
 
         ActivityController<SectorMenu_Docked_Exchange_Trade> buy = trade(RATIONS);
         int price = offer(buy).CostPerUnitForCharacterToBuy;
@@ -62,8 +63,8 @@ public class SectorMenu_Docked_ExchangeTest {
         PortGame.click(buy.get(), R.id.sector_menu_docked_trade_confirm);
         PortGame.back(buy, exchange);
 
-        assertEquals(rations + 10, PortGame.ship(db).Hold_Rations);
-        assertEquals(credits - 10 * price, PortGame.character(db).Credits);
+        assertEquals(rations + 10, MenuGames.ship(db).Hold_Rations);
+        assertEquals(credits - 10 * price, MenuGames.character(db).Credits);
 
         ActivityController<SectorMenu_Docked_Exchange_Trade> sell = trade(RATIONS);
         assertEquals(stock - 10, offer(sell).ResourceInDock);
@@ -74,8 +75,8 @@ public class SectorMenu_Docked_ExchangeTest {
         PortGame.click(sell.get(), R.id.sector_menu_docked_trade_confirm);
         PortGame.back(sell, exchange);
 
-        assertEquals(rations + 6, PortGame.ship(db).Hold_Rations);
-        assertEquals(credits - 10 * price + 4 * pay, PortGame.character(db).Credits);
+        assertEquals(rations + 6, MenuGames.ship(db).Hold_Rations);
+        assertEquals(credits - 10 * price + 4 * pay, MenuGames.character(db).Credits);
         db.close();
 
         // The market's stock leaves with the dock model
@@ -86,7 +87,7 @@ public class SectorMenu_Docked_ExchangeTest {
 
     @Test
     public void refusesATradeBeyondTheCredits() {
-        StarTraderDbAdapter db = PortGame.db();
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
         db.updateCharacterCredits(1L, 100);
         // the market reloads the captain when it comes back to the front
         exchange.pause().resume();
@@ -98,7 +99,7 @@ public class SectorMenu_Docked_ExchangeTest {
 
         assertFalse(buy.get().isFinishing());
         assertEquals(MessageModel.CANNOT_AFFORD, PortGame.lastToast());
-        assertEquals(100, PortGame.character(db).Credits);
+        assertEquals(100, MenuGames.character(db).Credits);
         db.close();
     }
 }

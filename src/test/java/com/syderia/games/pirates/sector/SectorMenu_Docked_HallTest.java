@@ -13,6 +13,7 @@ import com.syderia.games.pirates.combat.CombatMenu;
 import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.ContractModel;
 import com.syderia.games.pirates.models.ScoreModel;
 import com.syderia.games.pirates.models.ShipModel;
@@ -40,7 +41,7 @@ public class SectorMenu_Docked_HallTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     private void enterTheTavern(int dock) {
@@ -64,7 +65,7 @@ public class SectorMenu_Docked_HallTest {
         PortGame.click(offer.get(), R.id.contract_accept_button);
         PortGame.back(offer, hall);
 
-        StarTraderDbAdapter db = PortGame.db();
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
         ContractModel contract = firstContract(db);
         // Only a commission at a town's tavern, castle or docks is completed in a port, and an
         // execution (1) or capture (3) is a fight first
@@ -76,7 +77,7 @@ public class SectorMenu_Docked_HallTest {
             PortGame.click(another, R.id.contract_accept_button);
             contract = firstContract(db);
         }
-        int credits = PortGame.character(db).Credits;
+        int credits = MenuGames.character(db).Credits;
 
         ActivityController<SectorMenu_Docked> target = PortGame.dock(contract.SectorDockId);
         int[] venues = {0, R.id.sector_menu_docked_prince, R.id.sector_menu_docked_hall, R.id.sector_menu_docked_shipyard};
@@ -86,7 +87,7 @@ public class SectorMenu_Docked_HallTest {
         assertEquals(Activity.RESULT_OK, shadowOf(attempt.get()).getResultCode());
         PortGame.back(attempt, target);
 
-        assertEquals(credits + contract.Payment, PortGame.character(db).Credits);
+        assertEquals(credits + contract.Payment, MenuGames.character(db).Credits);
         assertEquals(0, db.count_CharacterContracts(1L));
         Cursor c = db.fetchScore(1L);
         assertEquals(1, new ScoreModel(c).score_won);
@@ -100,9 +101,9 @@ public class SectorMenu_Docked_HallTest {
      */
     @Test
     public void anExecutionCommissionIsWonInAFight() {
-        StarTraderDbAdapter db = PortGame.db();
-        int credits = PortGame.character(db).Credits;
-        db.createContract(1L, 1, 1, 2, 1000, 0, 28, PortGame.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        int credits = MenuGames.character(db).Credits;
+        db.createContract(1L, 1, 1, 2, 1000, 0, 28, MenuGames.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
         docked = PortGame.dock(PortGame.DOCK);
         PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
         ActivityController<Contract_Attempt> attempt = PortGame.next(docked, Contract_Attempt.class);
@@ -124,7 +125,7 @@ public class SectorMenu_Docked_HallTest {
         shadowOf(attempt.get()).receiveResult(fight, Codes.ResultCodes.RESULT_VICTORY_DESTROYED, null);
         assertEquals(Activity.RESULT_OK, shadowOf(attempt.get()).getResultCode());
         PortGame.back(attempt, docked);
-        assertEquals(credits + 1000, PortGame.character(db).Credits);
+        assertEquals(credits + 1000, MenuGames.character(db).Credits);
         assertEquals(0, db.count_CharacterContracts(1L));
         db.close();
     }
@@ -135,8 +136,8 @@ public class SectorMenu_Docked_HallTest {
      */
     @Test
     public void aCommissionsFightLostToDeathEndsTheGame() {
-        StarTraderDbAdapter db = PortGame.db();
-        db.createContract(1L, 1, 1, 2, 1000, 0, 28, PortGame.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        db.createContract(1L, 1, 1, 2, 1000, 0, 28, MenuGames.character(db).Turn + 500, PortGame.DOCK, 0, 0, 0, 2);
         docked = PortGame.dock(PortGame.DOCK);
         PortGame.click(docked.get(), R.id.sector_menu_docked_hall);
         ActivityController<Contract_Attempt> attempt = PortGame.next(docked, Contract_Attempt.class);
@@ -202,7 +203,7 @@ public class SectorMenu_Docked_HallTest {
      */
     @Test
     public void aStoryBlockInTheTavernRunsOnce() {
-        StarTraderDbAdapter db = PortGame.db();
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
         db.updateGameZone(29, 20, 20, 1);
         enterTheTavern(88);
         LinearLayout blocks = (LinearLayout) hall.get().findViewById(R.id.sector_menu_docked_blocks);

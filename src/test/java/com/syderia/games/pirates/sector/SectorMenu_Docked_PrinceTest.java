@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
 
 import org.junit.Test;
@@ -26,17 +27,17 @@ public class SectorMenu_Docked_PrinceTest {
 
     @Test
     public void theDoctorHealsAWoundForItsPrice() {
-        PortGame.newGame();
-        StarTraderDbAdapter db = PortGame.db();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
         db.updateCharacter_UpdateHealth(1L, 5);
-        int credits = PortGame.character(db).Credits;
+        int credits = MenuGames.character(db).Credits;
 
         ActivityController<SectorMenu_Docked_Prince> castle = enterTheCastle();
         PortGame.click(castle.get(), R.id.sector_menu_docked_hall_doctor);
         ActivityController<SectorMenu_Docked_Hall_Doctor> doctor = PortGame.next(castle, SectorMenu_Docked_Hall_Doctor.class);
         PortGame.click(doctor.get(), R.id.sector_menu_docked_hall_doctor_heal);
 
-        GameCharacterModel captain = PortGame.character(db);
+        GameCharacterModel captain = MenuGames.character(db);
         assertEquals(6, captain.Health);
         // Talkha Fortress has an Economic Level of 5
         assertEquals(credits - 500, captain.Credits);
@@ -48,10 +49,10 @@ public class SectorMenu_Docked_PrinceTest {
 
     @Test
     public void theCourtsRecordsGrantAnAwardOnce() {
-        PortGame.newGame();
-        StarTraderDbAdapter db = PortGame.db();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
         db.updateCharacterCredits(1L, 200000);
-        GameCharacterModel captain = PortGame.character(db);
+        GameCharacterModel captain = MenuGames.character(db);
 
         ActivityController<SectorMenu_Docked_Prince> castle = enterTheCastle();
         PortGame.click(castle.get(), R.id.sector_menu_docked_prince_records);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.RumorDockModel;
@@ -34,8 +35,8 @@ public class SectorMenu_Docked_StarPortTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
-        db = PortGame.db();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
+        db = MenuGames.openActiveGame();
     }
 
     @After
@@ -51,14 +52,14 @@ public class SectorMenu_Docked_StarPortTest {
 
     /** The news of the port that the star port is built from. */
     private void rumor(int type) {
-        GameCharacterModel captain = PortGame.character(db);
+        GameCharacterModel captain = MenuGames.character(db);
         db.createEvent_Dock(PortGame.DOCK, captain.Id, type, captain.Turn, captain.Turn + 100, 0);
         db.updateCharacterCredits(captain.Id, 10000000);
     }
 
     private static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        PortGame.idle();
+        MenuGames.idle(0);
     }
 
     @Test
@@ -76,7 +77,7 @@ public class SectorMenu_Docked_StarPortTest {
         name.setText("Sea Wolf");
         PortGame.click(rename.get(), R.id.sector_menu_docked_shipyard_rename_confirm);
         PortGame.back(rename, port);
-        assertEquals("Sea Wolf", PortGame.ship(db).ShipDisplayName);
+        assertEquals("Sea Wolf", MenuGames.ship(db).ShipDisplayName);
         Cursor log = db.fetchLog(1L);
         boolean logged = false;
         for (log.moveToFirst(); !log.isAfterLast(); log.moveToNext()) {
@@ -89,8 +90,8 @@ public class SectorMenu_Docked_StarPortTest {
     @Test
     public void buysAShip() {
         rumor(RumorDockModel.EVENT_TYPE_DOCK_STARTRADERS);
-        GameCharacterModel captain = PortGame.character(db);
-        ShipModel old = PortGame.ship(db);
+        GameCharacterModel captain = MenuGames.character(db);
+        ShipModel old = MenuGames.ship(db);
 
         ActivityController<SectorMenu_Docked_StarPort> port = enterTheDocks();
         PortGame.click(port.get(), R.id.sector_menu_docked_shipyard_trade);
@@ -104,10 +105,10 @@ public class SectorMenu_Docked_StarPortTest {
         confirm();
         PortGame.back(trader, port);
 
-        GameCharacterModel now = PortGame.character(db);
+        GameCharacterModel now = MenuGames.character(db);
         assertNotEquals(old.Id, now.ShipID);
         assertEquals(captain.Credits - offered.ShipCost, now.Credits);
-        ShipModel bought = PortGame.ship(db);
+        ShipModel bought = MenuGames.ship(db);
         assertEquals(offered.ShipDisplayName, bought.ShipDisplayName);
         assertEquals(old.Hold_Rations, bought.Hold_Rations);
         Cursor gone = db.fetchShip(old.Id);
@@ -141,7 +142,7 @@ public class SectorMenu_Docked_StarPortTest {
         confirm();
         PortGame.back(upgrade, menu);
 
-        assertEquals(1, PortGame.ship(db).Upgrade_Solar);
+        assertEquals(1, MenuGames.ship(db).Upgrade_Solar);
         assertEquals(count - 1, offers.getChildCount());
         PortGame.click(menu.get(), R.id.sector_menu_cancel);
         PortGame.back(menu, port);
@@ -160,7 +161,7 @@ public class SectorMenu_Docked_StarPortTest {
         confirm();
         PortGame.back(offer, port);
 
-        GameCharacterModel captain = PortGame.character(db);
+        GameCharacterModel captain = MenuGames.character(db);
         assertTrue(captain.officerList.contains(8));
         assertEquals(0, blocks.getChildCount());
     }

@@ -13,6 +13,7 @@ import com.syderia.games.pirates.combat.GameOver;
 import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
 
 import org.junit.Before;
@@ -31,12 +32,12 @@ public class SectorMenu_LandedTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     @Test
     public void landsAndLeaves() {
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         Activity a = landed.get();
         String name = ((TextView) a.findViewById(R.id.sector_menu_docked_display_name)).getText().toString();
         assertTrue(name, name.startsWith("Bay of Death"));
@@ -48,7 +49,7 @@ public class SectorMenu_LandedTest {
         PortGame.click(a, R.id.sector_menu_cancel);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(Cache.SectorLandCache.containsKey(IslandGame.LAND));
+        assertTrue(Cache.SectorLandCache.containsKey(PortGame.LAND));
     }
 
     /**
@@ -57,12 +58,12 @@ public class SectorMenu_LandedTest {
      */
     @Test
     public void aCommissionIsCompletedOnTheLand() {
-        StarTraderDbAdapter db = PortGame.db();
-        GameCharacterModel captain = PortGame.character(db);
-        db.createContract(captain.Id, 1, 2, 0, 1000, 0, 28, captain.Turn + 500, 0, IslandGame.LAND, 0, 0, 2);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        GameCharacterModel captain = MenuGames.character(db);
+        db.createContract(captain.Id, 1, 2, 0, 1000, 0, 28, captain.Turn + 500, 0, PortGame.LAND, 0, 0, 2);
         db.close();
 
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         Button explore = (Button) landed.get().findViewById(R.id.sector_menu_landed_explore);
         assertEquals(View.VISIBLE, explore.getVisibility());
         assertEquals(Typeface.BOLD, explore.getTypeface().getStyle());
@@ -76,8 +77,8 @@ public class SectorMenu_LandedTest {
 
         assertTrue(landed.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(landed.get()).getResultCode());
-        db = PortGame.db();
-        assertEquals(captain.Credits + 1000, PortGame.character(db).Credits);
+        db = MenuGames.openActiveGame();
+        assertEquals(captain.Credits + 1000, MenuGames.character(db).Credits);
         assertEquals(0, db.count_CharacterContracts(captain.Id));
         db.close();
     }
@@ -88,11 +89,11 @@ public class SectorMenu_LandedTest {
      */
     @Test
     public void aCommissionsFightLostToDeathEndsTheGameOnce() {
-        StarTraderDbAdapter db = PortGame.db();
-        GameCharacterModel captain = PortGame.character(db);
-        db.createContract(captain.Id, 1, 1, 0, 1000, 0, 28, captain.Turn + 500, 0, IslandGame.LAND, 0, 0, 2);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        GameCharacterModel captain = MenuGames.character(db);
+        db.createContract(captain.Id, 1, 1, 0, 1000, 0, 28, captain.Turn + 500, 0, PortGame.LAND, 0, 0, 2);
 
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         PortGame.click(landed.get(), R.id.sector_menu_landed_explore);
         ActivityController<Contract_Attempt> attempt = PortGame.next(landed, Contract_Attempt.class);
         PortGame.click(attempt.get(), R.id.contract_attempt_button);

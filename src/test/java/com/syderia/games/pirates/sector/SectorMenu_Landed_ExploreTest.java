@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.combat.CombatMenu_Defeat_Death;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.RumorLandModel;
@@ -32,7 +33,7 @@ public class SectorMenu_Landed_ExploreTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     private ActivityController<SectorMenu_Landed_Explore> explore(ActivityController<SectorMenu_Landed> landed) {
@@ -42,10 +43,10 @@ public class SectorMenu_Landed_ExploreTest {
 
     @Test
     public void theFindsGoIntoTheHoldAndAreSaved() {
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         ActivityController<SectorMenu_Landed_Explore> explore = explore(landed);
-        StarTraderDbAdapter db = PortGame.db();
-        ShipModel before = PortGame.ship(db);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        ShipModel before = MenuGames.ship(db);
         db.close();
 
         ((SeekBar) explore.get().findViewById(R.id.sector_landed_expedition_party)).setProgress(2);
@@ -57,8 +58,8 @@ public class SectorMenu_Landed_ExploreTest {
         int maps = SectorMenu_Landed_GatherTest.found(report, "recovered (\\d+) Maps");
         assertTrue(report, gold + shot + maps > 0);
 
-        db = PortGame.db();
-        ShipModel after = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ShipModel after = MenuGames.ship(db);
         assertEquals(report, before.Hold_Artifacts + gold, after.Hold_Artifacts);
         assertEquals(report, before.Hold_Weapons + shot, after.Hold_Weapons);
         assertEquals(report, before.Hold_Electronics + maps, after.Hold_Electronics);
@@ -78,14 +79,14 @@ public class SectorMenu_Landed_ExploreTest {
      */
     @Test
     public void aCaptainWhoDiesAshoreGoesToTheDeathScreen() {
-        StarTraderDbAdapter db = PortGame.db();
-        GameCharacterModel captain = PortGame.character(db);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        GameCharacterModel captain = MenuGames.character(db);
         db.updateCharacter_UpdateHealth(captain.Id, 1);
-        db.createEvent_Land(IslandGame.LAND, captain.Id, RumorLandModel.EVENT_TYPE_LAND_ICE_DEMON, captain.Turn,
+        db.createEvent_Land(PortGame.LAND, captain.Id, RumorLandModel.EVENT_TYPE_LAND_ICE_DEMON, captain.Turn,
                 captain.Turn + 100);
         db.close();
 
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         ActivityController<SectorMenu_Landed_Explore> explore = explore(landed);
         PortGame.click(explore.get(), R.id.sector_landed_expedition_button);
         PortGame.click(explore.get(), R.id.sector_menu_cancel);

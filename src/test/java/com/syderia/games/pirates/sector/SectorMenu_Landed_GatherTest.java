@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.ShipModel;
@@ -30,7 +31,7 @@ public class SectorMenu_Landed_GatherTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     /**
@@ -56,8 +57,8 @@ public class SectorMenu_Landed_GatherTest {
     private String gather(ActivityController<SectorMenu_Landed> landed, int party) {
         PortGame.click(landed.get(), R.id.sector_menu_landed_gather);
         ActivityController<SectorMenu_Landed_Gather> gather = PortGame.next(landed, SectorMenu_Landed_Gather.class);
-        StarTraderDbAdapter db = PortGame.db();
-        before = PortGame.ship(db);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        before = MenuGames.ship(db);
         db.close();
         if (party > 0) {
             ((SeekBar) gather.get().findViewById(R.id.sector_landed_expedition_party)).setProgress(party - 1);
@@ -72,9 +73,9 @@ public class SectorMenu_Landed_GatherTest {
 
     @Test
     public void theHarvestGoesIntoTheHoldAndIsSaved() {
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
-        StarTraderDbAdapter db = PortGame.db();
-        int turn = PortGame.character(db).Turn;
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        int turn = MenuGames.character(db).Turn;
         db.close();
 
         // a small party finds no more than the hold has room for
@@ -86,20 +87,20 @@ public class SectorMenu_Landed_GatherTest {
         int provisions = found(report, "(\\d+) crates of Luxury Provisions");
         assertTrue(report, timber + spice + journals + rations + provisions > 0);
 
-        db = PortGame.db();
-        ShipModel after = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ShipModel after = MenuGames.ship(db);
         assertEquals(report, before.Hold_Metals + timber, after.Hold_Metals);
         assertEquals(report, before.Hold_Spice + spice, after.Hold_Spice);
         assertEquals(report, before.Hold_Records + journals, after.Hold_Records);
         assertEquals(report, before.Hold_Rations + rations, after.Hold_Rations);
         assertEquals(report, before.Hold_Lux_Rations + provisions, after.Hold_Lux_Rations);
-        assertTrue(PortGame.character(db).Turn >= turn + 6);
+        assertTrue(MenuGames.character(db).Turn >= turn + 6);
         db.close();
 
         // the land is poorer for it when the ship leaves
         PortGame.click(landed.get(), R.id.sector_menu_cancel);
         assertEquals(Activity.RESULT_OK, shadowOf(landed.get()).getResultCode());
-        assertEquals(8, Cache.SectorLandCache.get(IslandGame.LAND).Richness);
+        assertEquals(8, Cache.SectorLandCache.get(PortGame.LAND).Richness);
     }
 
     /**
@@ -107,19 +108,19 @@ public class SectorMenu_Landed_GatherTest {
      */
     @Test
     public void aFullHoldTakesOnlyJournals() {
-        StarTraderDbAdapter db = PortGame.db();
-        ShipModel ship = PortGame.ship(db);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        ShipModel ship = MenuGames.ship(db);
         db.updateShip_Plants(ship.Id, ship.Hold_Plants + ship.Hold_Maximum - ship.CurrentHold());
         db.close();
 
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         String report = gather(landed, 0);
         int journals = found(report, "(\\d+) scrolls of valuable Journals");
         assertTrue(report, found(report, "cut (\\d+) lengths of Timber") + found(report, "(\\d+) units of refined Spices") > 0);
         assertTrue(report, report.contains(MessageModel.EXPLORER_NOT_LOADED));
 
-        db = PortGame.db();
-        ShipModel after = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ShipModel after = MenuGames.ship(db);
         assertEquals(before.Hold_Metals, after.Hold_Metals);
         assertEquals(before.Hold_Spice, after.Hold_Spice);
         assertEquals(before.Hold_Records + journals, after.Hold_Records);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.ShipModel;
 
 import org.junit.Before;
@@ -22,29 +23,29 @@ public class SectorMenu_Landed_RepairsTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     @Test
     public void aBatteredShipIsRepairedAshore() {
-        StarTraderDbAdapter db = PortGame.db();
-        ShipModel ship = PortGame.ship(db);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        ShipModel ship = MenuGames.ship(db);
         db.updateShip_Combat(ship.Id, ship.Hull, ship.Armor, 2, 2, ship.Crew, ship.Guns, ship.Torpedos,
                 ship.Hold_Weapons);
-        int turn = PortGame.character(db).Turn;
+        int turn = MenuGames.character(db).Turn;
         db.close();
 
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         assertEquals(View.VISIBLE, landed.get().findViewById(R.id.sector_menu_landed_repair).getVisibility());
         PortGame.click(landed.get(), R.id.sector_menu_landed_repair);
         ActivityController<SectorMenu_Landed_Repairs> repairs = PortGame.next(landed, SectorMenu_Landed_Repairs.class);
         PortGame.click(repairs.get(), R.id.sector_landed_repairs_button);
 
-        db = PortGame.db();
-        ShipModel after = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ShipModel after = MenuGames.ship(db);
         assertTrue(after.Engines >= 4);
         assertTrue(after.Solar >= 4);
-        assertTrue(PortGame.character(db).Turn >= turn + 10);
+        assertTrue(MenuGames.character(db).Turn >= turn + 10);
         db.close();
 
         PortGame.click(repairs.get(), R.id.sector_menu_cancel);

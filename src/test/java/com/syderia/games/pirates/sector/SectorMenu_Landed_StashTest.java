@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.StashModel;
@@ -26,11 +27,11 @@ public class SectorMenu_Landed_StashTest {
 
     @Before
     public void newGame() {
-        PortGame.newGame();
+        MenuGames.newGame(MenuGames.SANDBOX, true);
     }
 
     private static StashModel stash(StarTraderDbAdapter db, long charId) {
-        Cursor c = db.fetchStash(charId, IslandGame.LAND);
+        Cursor c = db.fetchStash(charId, PortGame.LAND);
         StashModel m = new StashModel(c);
         c.close();
         return m;
@@ -54,17 +55,17 @@ public class SectorMenu_Landed_StashTest {
 
     @Test
     public void goodsAndSilverAreLeftInTheCacheAndTakenBack() {
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
-        StarTraderDbAdapter db = PortGame.db();
-        int turn = PortGame.character(db).Turn;
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        int turn = MenuGames.character(db).Turn;
         db.close();
 
         // the first visit buries the cache, which takes a turn
         PortGame.click(landed.get(), R.id.sector_menu_landed_stash);
         ActivityController<SectorMenu_Landed_Stash> stash = PortGame.next(landed, SectorMenu_Landed_Stash.class);
-        db = PortGame.db();
-        GameCharacterModel captain = PortGame.character(db);
-        ShipModel ship = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        GameCharacterModel captain = MenuGames.character(db);
+        ShipModel ship = MenuGames.ship(db);
         db.close();
         assertEquals(turn + 1, captain.Turn);
         int provisions = ship.Hold_Lux_Rations;
@@ -75,9 +76,9 @@ public class SectorMenu_Landed_StashTest {
         ((SeekBar) stash.get().findViewById(R.id.sector_landed_stash_credits)).setProgress(100);
         PortGame.click(stash.get(), R.id.sector_landed_stash_credits_button);
 
-        db = PortGame.db();
-        assertEquals(3, PortGame.ship(db).Hold_Lux_Rations);
-        assertEquals(captain.Credits - 100, PortGame.character(db).Credits);
+        db = MenuGames.openActiveGame();
+        assertEquals(3, MenuGames.ship(db).Hold_Lux_Rations);
+        assertEquals(captain.Credits - 100, MenuGames.character(db).Credits);
         StashModel cache = stash(db, captain.Id);
         assertEquals(provisions - 3, cache.Hold_Lux_Rations);
         assertEquals(100, cache.Credits);
@@ -91,19 +92,19 @@ public class SectorMenu_Landed_StashTest {
      */
     @Test
     public void noMoreIsTakenThanTheHoldHolds() {
-        ActivityController<SectorMenu_Landed> landed = IslandGame.land(IslandGame.LAND);
+        ActivityController<SectorMenu_Landed> landed = PortGame.land(PortGame.LAND);
         PortGame.click(landed.get(), R.id.sector_menu_landed_stash);
         ActivityController<SectorMenu_Landed_Stash> stash = PortGame.next(landed, SectorMenu_Landed_Stash.class);
-        StarTraderDbAdapter db = PortGame.db();
-        int provisions = PortGame.ship(db).Hold_Lux_Rations;
+        StarTraderDbAdapter db = MenuGames.openActiveGame();
+        int provisions = MenuGames.ship(db).Hold_Lux_Rations;
         db.close();
         move(stash, PROVISIONS, true, provisions);
         PortGame.click(stash.get(), R.id.sector_menu_cancel);
         PortGame.back(stash, landed);
 
         // a hold with room for one unit of weight, that is two crates of provisions
-        db = PortGame.db();
-        ShipModel ship = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ShipModel ship = MenuGames.ship(db);
         db.updateShip_Plants(ship.Id, ship.Hold_Plants + ship.Hold_Maximum - ship.CurrentHold() - 1);
         db.close();
 
@@ -111,11 +112,11 @@ public class SectorMenu_Landed_StashTest {
         stash = PortGame.next(landed, SectorMenu_Landed_Stash.class);
         move(stash, PROVISIONS, false, provisions);
 
-        db = PortGame.db();
-        ship = PortGame.ship(db);
+        db = MenuGames.openActiveGame();
+        ship = MenuGames.ship(db);
         assertEquals(2, ship.Hold_Lux_Rations);
         assertEquals(ship.Hold_Maximum, ship.CurrentHold());
-        assertEquals(provisions - 2, stash(db, PortGame.character(db).Id).Hold_Lux_Rations);
+        assertEquals(provisions - 2, stash(db, MenuGames.character(db).Id).Hold_Lux_Rations);
         db.close();
     }
 }

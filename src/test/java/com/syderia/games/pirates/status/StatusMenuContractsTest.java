@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.status;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 
 import android.database.Cursor;
@@ -14,6 +14,7 @@ import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.maps.RegionEngine;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.RankModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
@@ -31,10 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StatusMenuContractsTest {
 
-	private static final int DOCK = 84;
-
 	private static long takeContract() {
-		StarTraderDbAdapter db = db();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		long id = db.createContract(1, 1, 2, 2, 800, 0, 28, 200, DOCK, 0, 0, 0, 2);
 		db.close();
 		return id;
@@ -48,7 +47,7 @@ public class StatusMenuContractsTest {
 
 	@Test
 	public void aContractIsShownAndItsCourseReachesTheMap() {
-		ActivityController<RegionEngine> controller = StatusGame.newGame();
+		ActivityController<RegionEngine> controller = MenuGames.newGameOnTheMap(MenuGames.SANDBOX);
 		RegionEngine engine = controller.get();
 		takeContract();
 
@@ -75,7 +74,7 @@ public class StatusMenuContractsTest {
 
 	@Test
 	public void voidingAContractDeletesItAndCostsReputation() {
-		RegionEngine engine = StatusGame.newGame().get();
+		RegionEngine engine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get();
 		long id = takeContract();
 		StatusMenuContracts screen = open(StatusMenuContracts.class, fromMenu(engine, Codes.Menu.MENU_CONTRACTS));
 
@@ -84,7 +83,7 @@ public class StatusMenuContractsTest {
 		assertSame(buttons(screen), abort.getParent());
 		abort.performClick();
 		assertEquals(0, ((ViewGroup) screen.findViewById(R.id.status_display_contracts_table)).getChildCount());
-		StarTraderDbAdapter db = db();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		assertEquals(0, db.count_CharacterContracts(1));
 		db.close();
 		int loss = before - rep();
@@ -93,7 +92,7 @@ public class StatusMenuContractsTest {
 
 	/** The reputation with the contract's empire. */
 	private static int rep() {
-		StarTraderDbAdapter db = db();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		Cursor c = db.fetchCharacterRank(1, 1);
 		int rep = new RankModel(c).Rep;
 		c.close();

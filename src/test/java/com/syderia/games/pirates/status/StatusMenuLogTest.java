@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.status;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.menu.ScoreCharacter;
 import com.syderia.games.pirates.models.Common;
 
@@ -27,8 +28,9 @@ public class StatusMenuLogTest {
 
 	@Test
 	public void theLogIsShownNewestFirstAndTakesAnEntry() {
-		ScoreCharacter captain = open(ScoreCharacter.class, fromMenu(StatusGame.newGame().get(), Codes.Menu.MENU_SCORE));
-		StarTraderDbAdapter db = db();
+		ScoreCharacter captain = open(ScoreCharacter.class,
+				fromMenu(MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get(), Codes.Menu.MENU_SCORE));
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.createLogEntry(1, 12, "Sighted land.");
 		db.close();
 

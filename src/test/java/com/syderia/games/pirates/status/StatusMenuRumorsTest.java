@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.status;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +8,7 @@ import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.catalog.SectorDockCatalog;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.MessageModel;
 
 import org.junit.Test;
@@ -22,15 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 public class StatusMenuRumorsTest {
 
 	private static final String SHORTAGE = String.format(MessageModel.DOCK_RUMOR_EVENT_DESCS[0],
-			MessageModel.ResourceNames[10], SectorDockCatalog.GAME_REGIONS[84].DisplayName);
+			MessageModel.ResourceNames[10], SectorDockCatalog.GAME_REGIONS[DOCK].DisplayName);
 
 	@Test
 	public void theKnownRumorsAreShown() {
 		StatusMenuCharacterTab tab = open(StatusMenuCharacterTab.class,
-				fromMenu(StatusGame.newGame().get(), Codes.Menu.MENU_STATUS));
-		StarTraderDbAdapter db = db();
-		db.createEvent_Dock(84, 1, 0, 1, 100, 10);
-		db.updateEvent_Dock_ToKnown(1, 84);
+				fromMenu(MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get(), Codes.Menu.MENU_STATUS));
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
+		db.createEvent_Dock(DOCK, 1, 0, 1, 100, 10);
+		db.updateEvent_Dock_ToKnown(1, DOCK);
 		db.createEvent_Sector(28, 1, 0, 1, 100, 2, 20, 20);
 		db.updateEvent_Sector_ToKnown(1, 28);
 		db.close();

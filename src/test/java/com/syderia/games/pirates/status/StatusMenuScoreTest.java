@@ -1,12 +1,13 @@
 package com.syderia.games.pirates.status;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.menu.ScoreCharacter;
 import com.syderia.games.pirates.models.MessageModel;
 
@@ -21,8 +22,9 @@ public class StatusMenuScoreTest {
 
 	@Test
 	public void theScoreIsShown() {
-		ScoreCharacter captain = open(ScoreCharacter.class, fromMenu(StatusGame.newGame().get(), Codes.Menu.MENU_SCORE));
-		StarTraderDbAdapter db = db();
+		ScoreCharacter captain = open(ScoreCharacter.class,
+				fromMenu(MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get(), Codes.Menu.MENU_SCORE));
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.updateScore_JobTake(1);
 		db.updateScore_JobTake(1);
 		db.updateScore_JobWon(1);

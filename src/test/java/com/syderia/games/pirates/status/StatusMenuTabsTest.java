@@ -1,6 +1,6 @@
 package com.syderia.games.pirates.status;
 
-import static com.syderia.games.pirates.status.StatusGame.*;
+import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.maps.RegionEngine;
+import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.RankModel;
 import com.syderia.games.pirates.models.ShipModel;
@@ -44,8 +45,8 @@ public class StatusMenuTabsTest {
 
 	@Test
 	public void theCharacterTabShowsTheCaptain() {
-		RegionEngine engine = StatusGame.newGame().get();
-		StarTraderDbAdapter db = db();
+		RegionEngine engine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.updateCharacter_Strength(1, 13);
 		db.updateCharacter_Experience(1, 42);
 		RankModel rank = setRank(db, 2, 30, 3);
@@ -66,8 +67,8 @@ public class StatusMenuTabsTest {
 
 	@Test
 	public void theShipTabShowsTheShipAndReportsAGood() {
-		RegionEngine engine = StatusGame.newGame().get();
-		StarTraderDbAdapter db = db();
+		RegionEngine engine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		db.updateShip_Spice(1, 7);
 		Cursor c = db.fetchShip(1);
 		ShipModel ship = new ShipModel(c);
@@ -91,8 +92,8 @@ public class StatusMenuTabsTest {
 
 	@Test
 	public void theHoldTabShowsTheStandingWithEachFaction() {
-		RegionEngine engine = StatusGame.newGame().get();
-		StarTraderDbAdapter db = db();
+		RegionEngine engine = MenuGames.newGameOnTheMap(MenuGames.SANDBOX).get();
+		StarTraderDbAdapter db = MenuGames.openActiveGame();
 		setRank(db, 2, -25, 0);
 		int total = 0;
 		Cursor c = db.fetchAllCharacterRanks(1);

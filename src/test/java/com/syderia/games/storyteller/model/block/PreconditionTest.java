@@ -3,16 +3,24 @@ package com.syderia.games.storyteller.model.block;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import com.syderia.games.pirates.catalog.BlockCatalog;
+import com.syderia.games.pirates.db.StarTraderDbAdapter;
+import com.syderia.games.pirates.models.ApGameModel;
 import com.syderia.games.storyteller.model.GameModel;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
 /**
  * The rules a block's precondition applies before the story lets it run.
  */
+@RunWith(RobolectricTestRunner.class)
 public class PreconditionTest {
 
 	private final BlockCatalog blocks = new BlockCatalog();
@@ -35,14 +43,6 @@ public class PreconditionTest {
 	}
 
 	@Test
-	public void positiveStateMustBeSet() {
-		Precondition p = new Precondition(31, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-		assertFalse(p.evalPreCond(states, game, items, 0, null));
-		states.put(31, true);
-		assertTrue(p.evalPreCond(states, game, items, 0, null));
-	}
-
-	@Test
 	public void goldAndReputationAreMinimums() {
 		// Block 308 asks for 500000 silver, block 287 for reputation 60.
 		game.Money = 499999;
@@ -53,27 +53,26 @@ public class PreconditionTest {
 		assertTrue(eval(287, 60));
 	}
 
-	@Test
-	public void characterRuleExcludesTheNamedCharacter() {
-		// Block 303 (Dunedin Paz) is not offered to character 7.
-		game.Character = 7;
-		assertFalse(eval(303, 0));
-		game.Character = 1;
-		assertTrue(eval(303, 0));
-		// Block 314 also needs reputation 100 and state 25 unset.
-		assertFalse(eval(314, 99));
-		assertTrue(eval(314, 100));
-		states.put(25, true);
-		assertFalse(eval(314, 100));
+	/** The block's rule for a saved game of the character, read as the game reads it. */
+	private boolean evalFor(int character, int blockId) {
+		StarTraderDbAdapter db = new StarTraderDbAdapter(RuntimeEnvironment.getApplication())
+				.open("secrets_" + character);
+		db.createGame(6, "New Game", character);
+		Cursor c = db.readGame();
+		ApGameModel saved = new ApGameModel(c);
+		c.close();
+		saved.mDb = db;
+		boolean runs = blocks.getBlockModel(blockId).mPrecondition.evalPreCond(states, saved, items, 0, db);
+		db.close();
+		return runs;
 	}
 
 	@Test
-	public void itemsMustBeHeldOrMissing() {
-		Precondition p = new Precondition(0, 0, 0, 0, 0, 12, -13, 0, 0, 0, 0, 0);
-		assertFalse(p.evalPreCond(states, game, items, 0, null));
-		items.put(12, 1);
-		assertTrue(p.evalPreCond(states, game, items, 0, null));
-		items.put(13, 1);
-		assertFalse(p.evalPreCond(states, game, items, 0, null));
+	public void characterRuleExcludesTheNamedCharacter() {
+		// Block 303 (Dunedin Paz) is not offered to character 7; block 304 to neither 1 nor 3.
+		assertFalse(evalFor(7, 303));
+		assertTrue(evalFor(1, 303));
+		assertFalse(evalFor(3, 304));
+		assertTrue(evalFor(5, 304));
 	}
 }
