@@ -35,10 +35,17 @@ public class CombatMenu extends GameActivity {
 	/** The enemy's crew at the start, to count the sailors killed. */
 	private int mHostileCrew;
 
-	/** The moves, gated by range and arms in bindButtons. */
-	private static final int[] MOVE_BUTTONS = { R.id.combat_menu_close, R.id.combat_menu_distance,
-			R.id.combat_menu_guns, R.id.combat_menu_cripple, R.id.combat_menu_deck, R.id.combat_menu_torps,
-			R.id.combat_menu_board, R.id.combat_menu_disengage, R.id.combat_menu_surrender };
+	/**
+	 * Starts the fight against the ship and captain for the caller's request Codes.Request.ACTIVITY_COMBAT.
+	 */
+	public static void start(GameActivity from, ShipModel ship, GameCharacterModel captain, ContractModel contract) {
+		Intent i = new Intent(from, CombatMenu.class);
+		i.putExtra("ship2_model_extra", ship);
+		i.putExtra("character2_model_extra", captain);
+		i.putExtra("game_model_extra", contract);
+		from.KeepMusicOn = true;
+		from.startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -191,7 +198,7 @@ public class CombatMenu extends GameActivity {
 		mCombatModel.CharacterSurrendered = true;
 		mCombatModel.CombatIsOver = true;
 		mCombatModel.TurnResults = MessageModel.COMBAT_LOOTED;
-		for (int good = 0; good < 13; good++) {
+		for (int good = 0; good < ShipModel.TRADE_GOODS; good++) {
 			mShipModel.setHold(good, 0);
 			mDbGameAdapter.updateShip_Hold(mShipModel.Id, good, 0);
 		}

@@ -49,7 +49,7 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 		list.removeAllViews();
 		LayoutInflater li = getLayoutInflater();
 		// the 13 cargos, in the order of MessageModel.ResourceNames
-		for (int i = 0; i < 13; i++) {
+		for (int i = 0; i < ShipModel.TRADE_GOODS; i++) {
 			final int res = i;
 			View v = li.inflate(R.layout.resource_item, null);
 			((TextView) v.findViewById(R.id.icon_text)).setText(getString(R.string.combat_cargo_item,
@@ -70,21 +70,11 @@ public class CombatMenu_Victory_Cargo extends GameActivity {
 	 * Moves units of the cargo while our hold has room for them.
 	 */
 	void takeCargo(int res) {
-		int ours = mShipModel.getHold(res);
-		int theirs = mHostileShip.getHold(res);
 		int theirHold = mHostileShip.CurrentHold();
-		while (theirs > 0) {
-			mShipModel.setHold(res, ours + 1);
-			if (mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-				mShipModel.setHold(res, ours);
-				break;
-			}
-			ours++;
-			theirs--;
-		}
-		mHostileShip.setHold(res, theirs);
+		int taken = mShipModel.loadUnits(res, mHostileShip.getHold(res));
+		mHostileShip.setHold(res, mHostileShip.getHold(res) - taken);
 		// the victory screen reads our ship from the database again when it resumes
-		mDbGameAdapter.updateShip_Hold(mCharacterModel.ShipID, res, ours);
+		mDbGameAdapter.updateShip_Hold(mCharacterModel.ShipID, res, mShipModel.getHold(res));
 		mDbGameAdapter.updateScore_Cargo(mCharacterModel.Id, theirHold - mHostileShip.CurrentHold());
 		populateData();
 	}

@@ -125,7 +125,7 @@ public class ApGameDataManager {
 						(type >= FIRST_PACT_TYPE) ? MessageModel.GAME_MODEL_UI_56 : MessageModel.GAME_MODEL_UI_57,
 						MessageModel.CONFLICT_TYPE_NAMES[type], MessageModel.EMPIRE_NAMES_LOOKUP[empire],
 						MessageModel.EMPIRE_NAMES_LOOKUP[target]);
-				RuleModel.TurnResultsMessage += (RuleModel.TurnResultsMessage.length() > 0 ? "\n\n" : "") + news;
+				tellTurnResult(news);
 			}
 		}
 	}
@@ -147,6 +147,13 @@ public class ApGameDataManager {
 			db.updateShip_Combat(ship.Id, ship.Hull, ship.Armor, ship.Engines, ship.Solar, ship.Crew, ship.Guns,
 					ship.Torpedos, ship.Hold_Weapons);
 		}
+		tellTurnResult(news);
+	}
+
+	/**
+	 * Adds a paragraph of news to the turn's results.
+	 */
+	private static void tellTurnResult(String news) {
 		RuleModel.TurnResultsMessage += (RuleModel.TurnResultsMessage.length() > 0 ? "\n\n" : "") + news;
 	}
 }

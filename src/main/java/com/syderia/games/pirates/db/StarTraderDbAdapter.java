@@ -293,11 +293,10 @@ public class StarTraderDbAdapter implements IGameDB {
 	 * The player's turn is also the game's turn, which a loaded game starts from.
 	 */
 	public void updateCharacterTurn(long id, int turn) {
-		updateCharacterColumn(id, "Turn", turn);
 		if (id == Codes.ID_OF_MAIN_CHAR) {
-			ContentValues cv = new ContentValues();
-			cv.put("turn", turn);
-			mDb.update("Game", cv, null, null);
+			updateGameTurn(turn);
+		} else {
+			updateCharacterColumn(id, "Turn", turn);
 		}
 	}
 

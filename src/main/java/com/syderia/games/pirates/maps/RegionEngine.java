@@ -166,7 +166,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 				return false;
 			}
 		}
-		ContractModel contract = contractAt(tileX, tileY);
+		ContractModel contract = regionContract(0, tileX, tileY);
 		if (contract != null && contract.ContractType != 1 && contract.ContractType != 3) {
 			// cargo, a letter or passengers: the officers wait at the spot
 			attemptContract(contract);
@@ -294,15 +294,19 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 	}
 
 	/**
-	 * The deep sea commission whose tile this is, or null.
+	 * The region's commission at a place, or null: with dockId 0 the deep sea commission whose tile
+	 * this is, else a blockade (action 6) or espionage (action 5) commission against that dock.
 	 */
-	private ContractModel contractAt(int tileX, int tileY) {
+	private ContractModel regionContract(int dockId, int tileX, int tileY) {
 		ContractModel found = null;
 		Cursor c = mDbGameAdapter.fetchCharacterContracts(mCharacterModel.Id, mGame.RegionId);
 		while (found == null && !c.isAfterLast()) {
 			ContractModel contract = new ContractModel(c);
-			if (contract.SectorDockId <= 0 && contract.SectorLandId <= 0 && contract.SectorTileX == tileX
-					&& contract.SectorTileY == tileY) {
+			boolean atSea = contract.SectorDockId <= 0 && contract.SectorLandId <= 0
+					&& contract.SectorTileX == tileX && contract.SectorTileY == tileY;
+			boolean againstDock = contract.SectorDockId == dockId
+					&& (contract.ContractAction == 5 || contract.ContractAction == 6);
+			if (dockId == 0 ? atSea : againstDock) {
 				found = contract;
 			}
 			c.moveToNext();
@@ -330,22 +334,17 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 			mGameModel.GenerateEnemyShip(Codes.EnemyTypes.PIRATES, mRegionModel, false, mCharacterModel.GameDifficult,
 					mCharacterModel.CharacterLevel());
 		}
-		Intent i = new Intent(this, CombatMenu.class);
-		i.putExtra("ship2_model_extra", mGameModel.TurnCombatShip);
-		i.putExtra("character2_model_extra", mGameModel.TurnCombatCaptain);
-		i.putExtra("game_model_extra", contract);
+		CombatMenu.start(this, mGameModel.TurnCombatShip, mGameModel.TurnCombatCaptain, contract);
 		mCombatContract = contract;
 		mGameModel.TurnCombatShip = null;
 		mGameModel.TurnCombatCaptain = null;
-		KeepMusicOn = true;
-		startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT);
 	}
 
 	private void dock(int dockId) {
 		SectorDockModel dock = Cache.SectorDockCache.containsKey(dockId) ? Cache.SectorDockCache.get(dockId)
 				: SectorDockCatalog.GAME_REGIONS[dockId];
 		RuleModel.TurnResultsMessage = "";
-		ContractModel contract = dockContract(dockId);
+		ContractModel contract = regionContract(dockId, 0, 0);
 		int result;
 		if (contract != null && contract.ContractAction == 6) {
 			result = mGameModel.AttemptBlockadeTurn(mDbGameAdapter, mRegionModel, mCharacterModel, mShipModel,
@@ -370,23 +369,6 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		} else {
 			handleSeaResult(result, contract);
 		}
-	}
-
-	/**
-	 * A blockade (action 6) or espionage (action 5) commission against the dock, or null.
-	 */
-	private ContractModel dockContract(int dockId) {
-		ContractModel found = null;
-		Cursor c = mDbGameAdapter.fetchCharacterContracts(mCharacterModel.Id, mGame.RegionId);
-		while (found == null && !c.isAfterLast()) {
-			ContractModel contract = new ContractModel(c);
-			if (contract.SectorDockId == dockId && (contract.ContractAction == 5 || contract.ContractAction == 6)) {
-				found = contract;
-			}
-			c.moveToNext();
-		}
-		c.close();
-		return found;
 	}
 
 	private void land(int landId) {
@@ -414,9 +396,7 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 		if (requestCode == Codes.Request.ACTIVITY_SCREEN_ENCOUNTER && resultCode == Codes.Result.COMBAT_REQUIRED) {
 			startCombat(null);
 		} else if (requestCode == Codes.Request.ACTIVITY_COMBAT && mCombatContract != null
-				&& (mCombatContract.ContractType == 3 && resultCode == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
-						|| mCombatContract.ContractType == 1
-								&& resultCode == Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
+				&& mCombatContract.isWonBy(resultCode)) {
 			// the deep sea commission's target taken (capture) or burnt (execution): it is completed there
 			attemptContract(mCombatContract);
 		} else if (requestCode == Codes.Request.ACTIVITY_MINIMAP && resultCode == Codes.Result.NAVI_REQUIRED) {

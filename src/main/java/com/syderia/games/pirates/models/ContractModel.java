@@ -2,6 +2,8 @@ package com.syderia.games.pirates.models;
 
 import android.database.Cursor;
 
+import com.syderia.games.pirates.db.Codes;
+
 import java.io.Serializable;
 
 /**
@@ -44,6 +46,15 @@ public class ContractModel implements Serializable {
 		SectorTileX = c.getInt(c.getColumnIndexOrThrow("tile_x"));
 		SectorTileY = c.getInt(c.getColumnIndexOrThrow("tile_y"));
 		HostileEmpireId = c.getInt(c.getColumnIndexOrThrow("hostile_empire_id"));
+	}
+
+	/**
+	 * Whether a fight's result (Codes.ResultCodes) completes the commission: a capture's ship
+	 * taken whole, an execution's destroyed.
+	 */
+	public boolean isWonBy(int combatResult) {
+		return ContractType == 3 && combatResult == Codes.ResultCodes.RESULT_VICTORY_CAPTURED
+				|| ContractType == 1 && combatResult == Codes.ResultCodes.RESULT_VICTORY_DESTROYED;
 	}
 
 	/**

@@ -608,6 +608,9 @@ public class ShipModel implements Serializable {
 				(Hold_Rations/4)+Hold_Spice+Hold_Vodka+(Hold_Weapons/4));
 	}
 
+	/** The trade goods a hold carries, 0 to 12 in the order of MessageModel.ResourceNames. */
+	public static final int TRADE_GOODS = 13;
+
 	/**
 	 * The hold of one trade good, in the order of MessageModel.ResourceNames.
 	 */
@@ -645,6 +648,25 @@ public class ShipModel implements Serializable {
 		case 11: Hold_Crystals = units; break;
 		default: Hold_Metals = units; break;
 		}
+	}
+
+	/**
+	 * Takes units of a good aboard one at a time while the hold has room for them.
+	 * 
+	 * @return the units taken aboard
+	 */
+	public int loadUnits(int good, int units) {
+		int aboard = getHold(good);
+		int loaded = 0;
+		while (loaded < units) {
+			setHold(good, aboard + loaded + 1);
+			if (CurrentHold() > Hold_Maximum) {
+				setHold(good, aboard + loaded);
+				break;
+			}
+			loaded++;
+		}
+		return loaded;
 	}
 
 	/**

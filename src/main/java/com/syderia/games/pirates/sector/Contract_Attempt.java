@@ -91,27 +91,21 @@ public class Contract_Attempt extends SectorMenuBase {
             mGameModel.TurnCombatCaptain.EmpireID = mContract.HostileEmpireId;
             mGameModel.TurnCombatCaptain.DisplayName = MessageModel.EMPIRE_NAMES_LOOKUP[mContract.HostileEmpireId];
             mGameModel.TurnCombatCaptain.EnemyIsHostile = true;
-            Intent i = new Intent(this, CombatMenu.class);
-            i.putExtra("ship2_model_extra", mGameModel.TurnCombatShip);
-            i.putExtra("character2_model_extra", mGameModel.TurnCombatCaptain);
-            i.putExtra("game_model_extra", mContract);
-            KeepMusicOn = true;
-            startActivityForResult(i, Codes.Request.ACTIVITY_COMBAT);
+            CombatMenu.start(this, mGameModel.TurnCombatShip, mGameModel.TurnCombatCaptain, mContract);
         } else {
             completeContract();
         }
     }
 
     /**
-     * Only the victory the commission asks for completes it: a capture's ship taken whole, an
-     * execution's destroyed. After a death (its screen already shown by the fight) the screen
-     * leaves, and the one below finds the captain dead on resuming.
+     * Only the victory the commission asks for completes it (ContractModel.isWonBy). After a
+     * death (its screen already shown by the fight) the screen leaves, and the one below finds
+     * the captain dead on resuming.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == (mContract.ContractType == 3 ? Codes.ResultCodes.RESULT_VICTORY_CAPTURED
-                : Codes.ResultCodes.RESULT_VICTORY_DESTROYED)) {
+        if (mContract.isWonBy(resultCode)) {
             completeContract();
         } else if (resultCode == Codes.ResultCodes.RESULT_DEAD) {
             finish();

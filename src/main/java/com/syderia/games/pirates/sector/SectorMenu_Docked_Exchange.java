@@ -18,6 +18,7 @@ import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.RankModel;
 import com.syderia.games.pirates.models.RumorDockModel;
 import com.syderia.games.pirates.models.SectorDockModel;
+import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.Toaster;
 import com.syderia.games.pirates.models.TradeModel;
 
@@ -31,7 +32,6 @@ import java.text.MessageFormat;
 public class SectorMenu_Docked_Exchange extends SectorMenuBase {
 
     private static final int ACTIVITY_TRADE = 0;
-    private static final int GOODS = 13;
 
     private RumorDockModel mRumorDockModel;
 
@@ -64,8 +64,8 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
      * surplus triples it, a surge doubles every good, and a banned good is not sold.
      */
     private void createStock() {
-        mSectorDockModel.ExchangeStock = new int[GOODS];
-        for (int good = 0; good < GOODS; good++) {
+        mSectorDockModel.ExchangeStock = new int[ShipModel.TRADE_GOODS];
+        for (int good = 0; good < ShipModel.TRADE_GOODS; good++) {
             int stock = mSectorDockModel.ExchangeRating
                     * ((good <= Codes.ResourceInfo.TradeResources.LUX_RATIONS
                     || good == Codes.ResourceInfo.TradeResources.CANNONSHOT) ? 10 : 2);
@@ -162,7 +162,7 @@ public class SectorMenu_Docked_Exchange extends SectorMenuBase {
         LayoutInflater inflater = getLayoutInflater();
         LinearLayout goods = (LinearLayout) findViewById(R.id.sector_menu_docked_blocks);
         goods.removeAllViews();
-        for (int i = 0; i < GOODS; i++) {
+        for (int i = 0; i < ShipModel.TRADE_GOODS; i++) {
             final int good = i;
             LinearLayout item = (LinearLayout) inflater.inflate(R.layout.sector_menu_docked_item, null);
             ((TextView) item.findViewById(R.id.dock_item_title)).setText(MessageModel.ResourceNames[good]);

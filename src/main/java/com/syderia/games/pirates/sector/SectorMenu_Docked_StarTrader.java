@@ -103,19 +103,9 @@ public class SectorMenu_Docked_StarTrader extends SectorMenuBase {
         mShipForSale.Crew = Math.min(mShipModel.Crew, mShipForSale.Crew_Maximum);
         mShipForSale.ShipMorale = mShipModel.ShipMorale;
         mShipForSale.ShipRations = mShipModel.ShipRations;
-        mShipForSale.Hold_Rations = mShipModel.Hold_Rations;
-        mShipForSale.Hold_Lux_Rations = mShipModel.Hold_Lux_Rations;
-        mShipForSale.Hold_Records = mShipModel.Hold_Records;
-        mShipForSale.Hold_Electronics = mShipModel.Hold_Electronics;
-        mShipForSale.Hold_Weapons = mShipModel.Hold_Weapons;
-        mShipForSale.Hold_Artifacts = mShipModel.Hold_Artifacts;
-        mShipForSale.Hold_Chemicals = mShipModel.Hold_Chemicals;
-        mShipForSale.Hold_Vodka = mShipModel.Hold_Vodka;
-        mShipForSale.Hold_Clothing = mShipModel.Hold_Clothing;
-        mShipForSale.Hold_Plants = mShipModel.Hold_Plants;
-        mShipForSale.Hold_Spice = mShipModel.Hold_Spice;
-        mShipForSale.Hold_Crystals = mShipModel.Hold_Crystals;
-        mShipForSale.Hold_Metals = mShipModel.Hold_Metals;
+        for (int good = 0; good < ShipModel.TRADE_GOODS; good++) {
+            mShipForSale.setHold(good, mShipModel.getHold(good));
+        }
 
         long shipId = ApGameDataManager.SaveShipToDatabase(mShipForSale.ShipDisplayName, mShipForSale,
                 mDbGameAdapter, mCharacterModel.Id);

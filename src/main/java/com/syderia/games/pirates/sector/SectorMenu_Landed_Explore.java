@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.GameActivity;
+import com.syderia.games.pirates.db.Codes.ResourceInfo.TradeResources;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.RuleModel;
@@ -141,20 +142,9 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 	 * Maps weigh nothing; Gold and Shot come aboard unit by unit while the hold takes them.
 	 */
 	protected void loadFinds(StashModel finds, StringBuffer sb) {
-		int gold = finds.Hold_Artifacts;
-		int shot = finds.Hold_Weapons;
-
 		mShipModel.Hold_Electronics = mShipModel.Hold_Electronics + finds.Hold_Electronics;
-		mShipModel.Hold_Artifacts = mShipModel.Hold_Artifacts + gold;
-		while (gold > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Artifacts--;
-			gold--;
-		}
-		mShipModel.Hold_Weapons = mShipModel.Hold_Weapons + shot;
-		while (shot > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Weapons--;
-			shot--;
-		}
+		int gold = mShipModel.loadUnits(TradeResources.GOLD, finds.Hold_Artifacts);
+		int shot = mShipModel.loadUnits(TradeResources.CANNONSHOT, finds.Hold_Weapons);
 
 		mDbGameAdapter.updateShip_Electronics(mShipModel.Id, mShipModel.Hold_Electronics);
 		mDbGameAdapter.updateShip_Artifacts(mShipModel.Id, mShipModel.Hold_Artifacts);

@@ -1,6 +1,7 @@
 package com.syderia.games.pirates.sector;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes.ResourceInfo.TradeResources;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.StashModel;
 
@@ -36,32 +37,11 @@ public class SectorMenu_Landed_Gather extends SectorMenu_Landed_Explore {
 	 */
 	@Override
 	protected void loadFinds(StashModel finds, StringBuffer sb) {
-		int timber = finds.Hold_Metals;
-		int spice = finds.Hold_Spice;
-		int rations = finds.Hold_Rations;
-		int lux = finds.Hold_Lux_Rations;
-
 		mShipModel.Hold_Records = mShipModel.Hold_Records + finds.Hold_Records;
-		mShipModel.Hold_Rations = mShipModel.Hold_Rations + rations;
-		while (rations > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Rations--;
-			rations--;
-		}
-		mShipModel.Hold_Lux_Rations = mShipModel.Hold_Lux_Rations + lux;
-		while (lux > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Lux_Rations--;
-			lux--;
-		}
-		mShipModel.Hold_Metals = mShipModel.Hold_Metals + timber;
-		while (timber > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Metals--;
-			timber--;
-		}
-		mShipModel.Hold_Spice = mShipModel.Hold_Spice + spice;
-		while (spice > 0 && mShipModel.CurrentHold() > mShipModel.Hold_Maximum) {
-			mShipModel.Hold_Spice--;
-			spice--;
-		}
+		int rations = mShipModel.loadUnits(TradeResources.RATIONS, finds.Hold_Rations);
+		int lux = mShipModel.loadUnits(TradeResources.LUX_RATIONS, finds.Hold_Lux_Rations);
+		int timber = mShipModel.loadUnits(TradeResources.TIMBER, finds.Hold_Metals);
+		int spice = mShipModel.loadUnits(TradeResources.SPICE, finds.Hold_Spice);
 
 		mDbGameAdapter.updateShip_Records(mShipModel.Id, mShipModel.Hold_Records);
 		mDbGameAdapter.updateShip_Rations(mShipModel.Id, mShipModel.Hold_Rations);

@@ -18,6 +18,7 @@ import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 import com.syderia.games.pirates.models.SectorLandModel;
+import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.StashModel;
 import com.syderia.games.pirates.models.TradeModel;
 
@@ -31,7 +32,6 @@ import java.text.MessageFormat;
 public class SectorMenu_Landed_Stash extends GameActivity {
 
 	private static final int ACTIVITY_TRADE = 0;
-	private static final int GOODS = 13;
 
 	private StashModel mStashModel;
 	// Not passed when the cache has just been buried
@@ -121,7 +121,7 @@ public class SectorMenu_Landed_Stash extends GameActivity {
 		LayoutInflater inflater = getLayoutInflater();
 		LinearLayout goods = (LinearLayout) findViewById(R.id.sector_menu_docked_blocks);
 		goods.removeAllViews();
-		for (int i = 0; i < GOODS; i++) {
+		for (int i = 0; i < ShipModel.TRADE_GOODS; i++) {
 			final int good = i;
 			LinearLayout item = (LinearLayout) inflater.inflate(R.layout.sector_menu_docked_item, null);
 			((TextView) item.findViewById(R.id.dock_item_title)).setText(MessageModel.ResourceNames[good]);

@@ -27,8 +27,8 @@ import com.syderia.tiled.TiledObject;
 public class RegionSurfaceView extends PiratesSurfaceView {
 
 	/**
-	 * When set, a sea turn brings an encounter screen (act.EncounterMediator) instead of wearing
-	 * the ship down by itself (RuleModel.AttemptMoveTurn).
+	 * When set, a plain sea turn (RuleModel.AttemptMoveTurn) may also bring an encounter screen
+	 * (act.EncounterMediator).
 	 */
 	public static boolean mediatedEncounters = true;
 

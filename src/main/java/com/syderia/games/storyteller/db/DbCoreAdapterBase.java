@@ -60,24 +60,23 @@ public abstract class DbCoreAdapterBase {
 	 * @return the active game id, else the first game, else -1
 	 */
 	public int getActiveGame() {
-		int id = -1;
-		Cursor cursor = mDb.rawQuery("SELECT _id FROM Games WHERE active = 1 ORDER BY _id LIMIT 1", null);
-		if (cursor.moveToFirst()) {
-			id = cursor.getInt(0);
-		}
-		cursor.close();
-		if (id == -1) {
-			id = getFirstGame();
-		}
-		return id;
+		int id = firstId("SELECT _id FROM Games WHERE active = 1 ORDER BY _id LIMIT 1");
+		return id == -1 ? getFirstGame() : id;
 	}
 
 	/**
 	 * @return the lowest game id, or -1 when there is no game
 	 */
 	public int getFirstGame() {
+		return firstId("SELECT _id FROM Games ORDER BY _id LIMIT 1");
+	}
+
+	/**
+	 * @return the id in the query's first row, or -1 when it has none
+	 */
+	private int firstId(String sql) {
 		int id = -1;
-		Cursor cursor = mDb.rawQuery("SELECT _id FROM Games ORDER BY _id LIMIT 1", null);
+		Cursor cursor = mDb.rawQuery(sql, null);
 		if (cursor.moveToFirst()) {
 			id = cursor.getInt(0);
 		}
