@@ -232,6 +232,15 @@ public class GameActivity extends PiratesActivityBase
 
         //Load their character
         Cursor character = mDbGameAdapter.fetchCharacter(1L);
+        if (character.isAfterLast()) {
+            //A deleted captain ends the game as a dead one does
+            character.close();
+            Intent mi = new Intent(this, GameOver.class);
+            KeepMusicOn = true;
+            startActivity(mi);
+            finish();
+            return;
+        }
         this.mCharacterModel = new GameCharacterModel(character);
         character.close();
 

@@ -356,6 +356,7 @@ public class EncounterMediator extends GameActivity {
 		if (result.turns > 0) {
 			((TextView)findViewById(R.id.encounter_result_turns)).setText(DateUtil.calculateGameDateSocial(result.turns) + " pass.");
 			((TextView)findViewById(R.id.encounter_result_turns)).setVisibility(View.VISIBLE);
+			mGame.Turn += result.turns;
 			mDbGameAdapter.updateGameTurn(mGame.Turn);
 		}
 		

@@ -285,18 +285,19 @@ public class CombatMenu extends GameActivity {
 	}
 
 	/**
-	 * The fight's end in the score: won, lost (destroyed, dead or surrendered) or neither (an
-	 * escape); the enemy sailors killed; a commission's fight lost is a commission failed.
+	 * The fight's end in the score: lost (destroyed, dead or surrendered, even when the enemy fell
+	 * too, as the defeat screen shows), won or neither (an escape); the enemy sailors killed; a
+	 * commission's fight lost is a commission failed.
 	 */
 	private void recordBattle() {
 		mDbGameAdapter.updateScore_Battle(mCharacterModel.Id);
-		if (mCombatModel.ComputerDefeated) {
-			mDbGameAdapter.updateScore_BattleWon(mCharacterModel.Id);
-		} else if (mCombatModel.CharacterDefeated || mCombatModel.CharacterSurrendered) {
+		if (mCombatModel.CharacterDefeated || mCombatModel.CharacterSurrendered) {
 			mDbGameAdapter.updateScore_BattleLost(mCharacterModel.Id);
 			if (mContractModel != null) {
 				mDbGameAdapter.updateScore_JobFail(mCharacterModel.Id);
 			}
+		} else if (mCombatModel.ComputerDefeated) {
+			mDbGameAdapter.updateScore_BattleWon(mCharacterModel.Id);
 		}
 		if (mHostileShip.Crew < mHostileCrew) {
 			mDbGameAdapter.updateScore_Crew(mCharacterModel.Id, mHostileCrew - mHostileShip.Crew);

@@ -26,4 +26,14 @@ public class Cache {
 	 */
 	public static int DestinationX = -1;
 	public static int DestinationY = -1;
+
+	/**
+	 * Forgets what belongs to the game played before: its docks, lands and destination.
+	 */
+	public static void clearGame() {
+		SectorDockCache.clear();
+		SectorLandCache.clear();
+		DestinationX = -1;
+		DestinationY = -1;
+	}
 }

@@ -117,6 +117,15 @@ public class DbCoreAdapter extends DbCoreAdapterBase implements ICoreDB {
 		mDbHelper.close();
 	}
 
+	/**
+	 * A game made or loaded does not meet the docks and lands as the game played before left them.
+	 */
+	@Override
+	public void updateActiveGame(int id) {
+		Cache.clearGame();
+		super.updateActiveGame(id);
+	}
+
     /**
      * 
      * @return Cursor with all unlock IDs

@@ -394,6 +394,8 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == Codes.Request.ACTIVITY_SCREEN_ENCOUNTER && resultCode == Codes.Result.COMBAT_REQUIRED) {
+			// a ship that a past turn sighted and let sail on is not the encounter's enemy
+			mGameModel.TurnCombatShip = null;
 			startCombat(null);
 		} else if (requestCode == Codes.Request.ACTIVITY_COMBAT && mCombatContract != null
 				&& mCombatContract.isWonBy(resultCode)) {

@@ -5,6 +5,7 @@ import static com.syderia.games.pirates.menu.MenuGames.openActiveGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.menu.MenuGames;
 import com.syderia.games.pirates.models.GameCharacterModel;
+import com.syderia.games.pirates.models.EncounterResultModel;
 import com.syderia.games.pirates.models.ScoreModel;
+import com.syderia.games.pirates.models.SectorDockModel;
 import com.syderia.games.pirates.models.SectorLandModel;
 import com.syderia.games.pirates.models.ShipModel;
 import com.syderia.games.pirates.models.block.event.DockEvent;
@@ -35,6 +38,7 @@ import com.syderia.games.pirates.models.block.event.LandEvent;
 import com.syderia.games.pirates.sector.Contract_Attempt;
 import com.syderia.games.pirates.sector.PortGame;
 import com.syderia.games.pirates.sector.SectorMenu_Docked;
+import com.syderia.games.pirates.sector.SectorMenu_Docked_Exchange;
 import com.syderia.games.pirates.sector.SectorMenu_Landed;
 import com.syderia.games.pirates.views.RegionSurfaceView;
 import com.syderia.games.storyteller.model.GameModel;
@@ -158,11 +162,21 @@ public class RegionEngineTest {
 		throw new AssertionError(screen + " never opened");
 	}
 
+	/** The market's stock one game left in the dock is not met by the next game made. */
 	@Test
 	public void aDockTileOpensTheDockScreen() {
 		Intent docked = visit(DockEvent.class, SectorMenu_Docked.class);
-		assertNotNull(docked.getSerializableExtra("dock_model_extra"));
-		Robolectric.buildActivity(SectorMenu_Docked.class, docked).setup();
+		assertNull(((SectorDockModel) docked.getSerializableExtra("dock_model_extra")).ExchangeStock);
+		ActivityController<SectorMenu_Docked> screen = Robolectric.buildActivity(SectorMenu_Docked.class,
+				PortGame.parcel(docked)).setup();
+		PortGame.click(screen.get(), R.id.sector_menu_docked_exchange);
+		ActivityController<SectorMenu_Docked_Exchange> exchange = PortGame.next(screen, SectorMenu_Docked_Exchange.class);
+		PortGame.click(exchange.get(), R.id.sector_menu_cancel);
+		PortGame.back(exchange, screen);
+		PortGame.click(screen.get(), R.id.sector_menu_cancel);
+
+		docked = visit(DockEvent.class, SectorMenu_Docked.class);
+		assertNull(((SectorDockModel) docked.getSerializableExtra("dock_model_extra")).ExchangeStock);
 	}
 
 	/** The land is then one the captain has found: counted, and listed on the mini map. */
@@ -236,27 +250,32 @@ public class RegionEngineTest {
 		throw new AssertionError("no encounter at sea");
 	}
 
+	/** Until one takes hours: the saved turn moves on by them, and the map sails on. */
 	@Test
 	public void aSeaEncounterResolves() {
 		ActivityController<RegionEngine> controller = atSeaPastTurn20();
 		RegionEngine engine = controller.get();
 		Intent encounter = encounterAtSea(controller);
 		StarTraderDbAdapter db = openActiveGame();
-		int turn = game(db).Turn;
-
-		EncounterMediator mediator = Robolectric.buildActivity(EncounterMediator.class, encounter).setup().get();
-		mediator.clickMoveA(null);
-		mediator.completeResult(null);
-		ShadowActivity shadowMediator = shadowOf(mediator);
-		assertTrue(mediator.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowMediator.getResultCode());
-		assertNotNull(shadowMediator.getResultIntent().getSerializableExtra("EncRes"));
-
-		shadowOf(engine).receiveResult(encounter, Activity.RESULT_OK, shadowMediator.getResultIntent());
-		controller.resume();
-		assertFalse(engine.isFinishing());
-		assertTrue(game(db).Turn >= turn);
-		db.close();
+		for (int i = 0; i < 200; i++) {
+			int turn = game(db).Turn;
+			EncounterMediator mediator = Robolectric.buildActivity(EncounterMediator.class, encounter).setup().get();
+			mediator.clickMoveB(null);
+			mediator.completeResult(null);
+			ShadowActivity shadowMediator = shadowOf(mediator);
+			EncounterResultModel result = !mediator.isFinishing() ? null
+					: (EncounterResultModel) shadowMediator.getResultIntent().getSerializableExtra("EncRes");
+			if (result != null && result.turns > 0) {
+				assertEquals(Activity.RESULT_OK, shadowMediator.getResultCode());
+				assertEquals(turn + result.turns, game(db).Turn);
+				shadowOf(engine).receiveResult(encounter, Activity.RESULT_OK, shadowMediator.getResultIntent());
+				controller.resume();
+				assertFalse(engine.isFinishing());
+				db.close();
+				return;
+			}
+		}
+		throw new AssertionError("no encounter took time");
 	}
 
 	/** The encounter ends in a battle (result 7): the map starts the fight, against pirates. */
@@ -284,6 +303,8 @@ public class RegionEngineTest {
 		long execution = db.createContract(1, 1, 1, 4, 1000, 0, start.RegionId, start.Turn + 500, 0, 0,
 				start.TileX + 1, start.TileY, 2);
 		RegionEngine engine = reopen().get();
+		// the map NewCharacter started is listed too
+		PortGame.lastStarted(engine);
 		sail(engine, start.TileX + 1, start.TileY, 1);
 		Cursor c = db.fetchScore(1L);
 		assertEquals(1, new ScoreModel(c).score_srch);

@@ -265,6 +265,21 @@ public class SeaBattleTest {
 		assertTrue(s.Hull == 3 || s.Engines == 3);
 	}
 
+	/** Both captains fall in one boarding: the defeat screen opens and the battle is lost. */
+	@Test
+	public void bothCaptainsFallingIsABattleLost() {
+		newSandboxGame();
+		// no crew on either ship, so each boarding party wounds the other captain, both of one wound
+		GameCharacterModel me = character();
+		mDb.updateShip_Combat(me.ShipID, 20, 0, 8, 8, 0, 0, 0, 0);
+		mDb.updateCharacter_UpdateHealth(me.Id, 1);
+		ActivityController<CombatMenu> combat = next(mEngine, battle(1000, 1000, 0, 0, 0, 0, 1), CombatMenu.class);
+		fight(combat);
+		next(combat, CombatMenu_Defeat_Death.class);
+		assertEquals(1, score().score_bl);
+		assertEquals(0, score().score_bw);
+	}
+
 	@Test
 	public void theCaptainsDeathEndsTheGame() {
 		newSandboxGame();
