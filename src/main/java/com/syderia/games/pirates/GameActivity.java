@@ -259,6 +259,7 @@ public class GameActivity extends PiratesActivityBase
             Cursor cShip = mDbGameAdapter.fetchShip(mCharacterModel.ShipID);
             if (cShip.isAfterLast()) {
                 //So if the ship didn't work, it's all over.
+                cShip.close();
                 Intent mi = new Intent(this, GameOver.class);
                 KeepMusicOn = true;
                 startActivity(mi);
