@@ -240,7 +240,7 @@ public class EncounterMediator extends GameActivity {
 				if (mRankModel.Permit == 0 && mRankModel.Rep < 0) {
 					selectList.addAll(Arrays.asList(tavernNoPermit));
 				}
-				if (mShipModel.Crew > mShipModel.Crew_Maximum) {
+				if (mShipModel.Crew < mShipModel.Crew_Maximum) {
 					selectList.addAll(Arrays.asList(tavernCrewAvailable));
 				}
 			}
@@ -347,6 +347,8 @@ public class EncounterMediator extends GameActivity {
 		findViewById(R.id.encounter_result_cargo).setVisibility(View.GONE);
 		findViewById(R.id.encounter_result_cargo_loss).setVisibility(View.GONE);
 		findViewById(R.id.encounter_result_trade_letters).setVisibility(View.GONE);
+		findViewById(R.id.encounter_result_turns).setVisibility(View.GONE);
+		findViewById(R.id.encounter_result_save_assist).setVisibility(View.GONE);
 		findViewById(R.id.resultLayout).setVisibility(View.VISIBLE);
 		
 		if (!result.explanation.equals("")) {
@@ -363,7 +365,8 @@ public class EncounterMediator extends GameActivity {
 		if (result.tradeLetters > 0) {
 			((TextView)findViewById(R.id.encounter_result_trade_letters)).setText("We have gained Trade Letters for the " + mRankModel.EmpireName);
 			((TextView)findViewById(R.id.encounter_result_trade_letters)).setVisibility(View.VISIBLE);
-			mDbGameAdapter.updateCharacterRank(mRankModel.Id, mRankModel.Rep, mRankModel.Rank, 1, mRankModel.Edict);
+			mRankModel.Permit = 1;
+			mDbGameAdapter.updateCharacterRank(mRankModel.Id, mRankModel.Rep, mRankModel.Rank, mRankModel.Permit, mRankModel.Edict);
 		}
 		
 		//Cargo handing
