@@ -18,6 +18,7 @@ import com.syderia.games.pirates.models.ShipModel;
  */
 public class CombatMenu_Defeat_Destroyed extends GameActivity {
     private ShipModel mHostileShip = null;
+    private boolean mCaptainKilled = false;
 	/** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,7 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
         		((mWorldState.DeathMode == 2) && (mCharacterModel.Experience < 2))) {
         	
         		// The kill and delete run immediately on opening, not on the button press.
+        		mCaptainKilled = true;
         		mDbGameAdapter.killCharacter(mCharacterModel.Id);
         		mDbGameAdapter.deleteShip(mCharacterModel.ShipID);        		
         	
@@ -154,9 +156,9 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
     @Override
     public boolean onKeyDown(int KeyCode, KeyEvent keyEvent){
  	   if ((KeyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
- 	      // The back result depends on difficulty, not on whether the captain died: 5 or less
- 	      // returns 999, higher returns 3.
- 	      if (mCharacterModel.GameDifficult <= 5) {
+ 	      // The back result depends on whether the captain died: a death returns 999, an
+ 	      // escape returns 3.
+ 	      if (mCaptainKilled) {
  	    	  setResult(999);
  	    	  CombatMenu_Defeat_Destroyed.this.finish();
  	    	 KeepMusicOn = true; 
