@@ -55,6 +55,10 @@ public class CombatMenu_Victory extends GameActivity {
 	 * This keeps the pirate score from being counted more than once per visit.
 	 */
 	private boolean mLootedScore = false;
+	/**
+	 * This keeps the reputation for a boss victory from being granted more than once per visit.
+	 */
+	private boolean mRepGranted = false;
 
     /** Called when the activity is first created. */
     @Override
@@ -275,7 +279,10 @@ public class CombatMenu_Victory extends GameActivity {
 			    fetchAwardsCheck.close();
 			}
 			// 적 레벨만큼 평판 증가
-			mDbGameAdapter.updateCharacter_AddCharacterRep(mCharacterModel.Id, mHosileCharacter.CharacterLevel());
+			if (!mRepGranted) {
+				mDbGameAdapter.updateCharacter_AddCharacterRep(mCharacterModel.Id, mHosileCharacter.CharacterLevel());
+				mRepGranted = true;
+			}
 		}
 		else if (mHosileCharacter.EnemyType == 6) {
 			// This follows the same pattern as the EnemyType 5 branch, with award IDs 15, 16, 17,
@@ -401,7 +408,10 @@ public class CombatMenu_Victory extends GameActivity {
 				fetchAwardsCheck.close();
 			}
 			// 적 레벨만큼 평판 증가
-			mDbGameAdapter.updateCharacter_AddCharacterRep(mCharacterModel.Id, mHosileCharacter.CharacterLevel());
+			if (!mRepGranted) {
+				mDbGameAdapter.updateCharacter_AddCharacterRep(mCharacterModel.Id, mHosileCharacter.CharacterLevel());
+				mRepGranted = true;
+			}
 		}
 		
         // Hostile and Players
@@ -546,7 +556,7 @@ public class CombatMenu_Victory extends GameActivity {
 					
 					((Button) findViewById(R.id.combat_menu_victory_button_enslave)).setEnabled(false);
 					
-					// The redraw also reruns the award and reputation code in populateData.
+					// The redraw also reruns the award code in populateData; the reputation is granted once.
 					populateData();
 	            }
 	        });
@@ -863,8 +873,11 @@ public class CombatMenu_Victory extends GameActivity {
     	        		@Override
     	        		public void onClick(DialogInterface dialog, int which) {
     	        			
-    	    	 	        // 1. LOCK BUTTONS - Loot / Take Ship / Enslave / Status 버튼 비활성화.
+    	    	 	        // 1. LOCK BUTTONS - Loot / Loot All / Destroy / Rearm / Take Ship / Enslave / Status 버튼 비활성화.
     	        			((Button) findViewById(R.id.combat_menu_victory_button_loot)).setEnabled(false);
+    	        			((Button) findViewById(R.id.combat_menu_victory_button_loot_all)).setEnabled(false);
+    	        			((Button) findViewById(R.id.combat_menu_victory_button_destroy)).setEnabled(false);
+    	        			((Button) findViewById(R.id.combat_menu_victory_button_rearm)).setEnabled(false);
     	        			((Button) findViewById(R.id.combat_menu_victory_button_ship)).setEnabled(false);
     	        			((Button) findViewById(R.id.combat_menu_victory_button_enslave)).setEnabled(false);
     	        			((Button) findViewById(R.id.sector_menu_status)).setEnabled(false);
@@ -897,7 +910,7 @@ public class CombatMenu_Victory extends GameActivity {
     	        			}
     	        			else
     	        			{
-    	        				mDbGameAdapter.updateShip_Crew(ship_id, mShipModel.Crew, mShipModel.Crew_Maximum);
+    	        				mDbGameAdapter.updateShip_Crew(ship_id, mShipModel.Crew, mHostileShip.Crew_Maximum);
     	        			}
     	        				
 	        				// Hull 혹은 Guns 업그레이드 시 Morale 증가

@@ -5,14 +5,17 @@ import static com.syderia.games.pirates.sector.PortGame.lastStarted;
 import static com.syderia.games.pirates.sector.PortGame.next;
 import static com.syderia.games.pirates.sector.PortGame.parcel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A battle the map starts (an encounter's battle: pirates), fought on the combat screen to each
@@ -166,6 +170,26 @@ public class SeaBattleTest {
 		assertTrue(combat.get().isFinishing());
 		// their ship is unmanned: the victory counts as destroyed
 		assertEquals(Codes.ResultCodes.RESULT_VICTORY_DESTROYED, shadowOf(combat.get()).getResultCode());
+	}
+
+	@Test
+	public void aShipTakenKeepsItsCrewRoomAndEndsTheLooting() {
+		newSandboxGame();
+		Intent i = battle(1000, 1, 0, 0, 0, 0, 1);
+		ShipModel enemy = (ShipModel) i.getSerializableExtra("ship2_model_extra");
+		// room for all of our crew
+		enemy.Crew_Maximum = 500;
+		i.putExtra("ship2_model_extra", enemy);
+		ActivityController<CombatMenu> combat = next(mEngine, i, CombatMenu.class);
+		fight(combat);
+		CombatMenu_Victory v = next(combat, CombatMenu_Victory.class).get();
+		v.findViewById(R.id.combat_menu_victory_button_ship).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(500, ship().Crew_Maximum);
+		// the old ship is gone: it can be neither scrapped nor rearmed
+		assertFalse(v.findViewById(R.id.combat_menu_victory_button_destroy).isEnabled());
+		assertFalse(v.findViewById(R.id.combat_menu_victory_button_rearm).isEnabled());
 	}
 
 	/**
