@@ -155,7 +155,9 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 			executeBlockActivity(citizen.BlockId1);
 			return false;
 		}
-		if (!takeSeaTurn()) {
+		ContractModel contract = regionContract(0, tileX, tileY);
+		boolean searchTile = contract != null && (contract.ContractType == 1 || contract.ContractType == 3);
+		if (!searchTile && !takeSeaTurn()) {
 			return false;
 		}
 		for (BlockModel block : mRegionView.getRegionViewModel().mBlocks) {
@@ -166,7 +168,6 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 				return false;
 			}
 		}
-		ContractModel contract = regionContract(0, tileX, tileY);
 		if (contract != null && contract.ContractType != 1 && contract.ContractType != 3) {
 			// cargo, a letter or passengers: the officers wait at the spot
 			attemptContract(contract);

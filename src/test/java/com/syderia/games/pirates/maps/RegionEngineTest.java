@@ -309,6 +309,8 @@ public class RegionEngineTest {
 		Cursor c = db.fetchScore(1L);
 		assertEquals(1, new ScoreModel(c).score_srch);
 		c.close();
+		// the search is the tile's one day
+		assertEquals(start.Turn + 1, game(db).Turn);
 		ShadowActivity.IntentForResult started = shadowOf(engine).getNextStartedActivityForResult();
 		// no ship found, or one to fight
 		assertTrue(started == null || CombatMenu.class.getName().equals(started.intent.getComponent().getClassName()));
