@@ -278,7 +278,8 @@ public class RegionMiniMap extends GameActivity {
 		ArrayList<SectorLandModel> landListFiltered  = new ArrayList<SectorLandModel>();
 		CitizenModel cm;
 		
-		boolean regionHasJob = false;
+		// Any entry already listed at this point is a deep-sea contract in this region.
+		boolean regionHasJob = container.getChildCount() > 0;
 		
 		for(TiledObject i:rmm.citizensInZone){
 			// Each object's type must parse as an int index into WORLD_CITIZENS.
@@ -315,8 +316,10 @@ public class RegionMiniMap extends GameActivity {
 			// A trailing "*" and bold text flag docks that have a contract for this character.
 			choiceText.setText(shopModel.DisplayName + (jobsList.contains(shopModel.Id) ? "*\n" : "\n" )+ 
 					MessageModel.EconTypeNames[shopModel.EconType]);
-			if (jobsList.contains(shopModel.Id))
+			if (jobsList.contains(shopModel.Id)) {
 				choiceText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+				regionHasJob = true;
+			}
 			container.addView(ll);
 
 			ImageButton imageButton = (ImageButton)ll.findViewById(R.id.choice_img_button);
@@ -363,8 +366,10 @@ public class RegionMiniMap extends GameActivity {
 			LinearLayout ll = (LinearLayout) lif.inflate(R.layout.widget_map_minimap_citizen, null);
 			TextView choiceText = (TextView)ll.findViewById(R.id.txt_choice);
 			choiceText.setText(shopModel.DisplayName +(this.jobsListLand.contains(shopModel.Id) ? "*\n" : "\n" ));
-			if (jobsListLand.contains(shopModel.Id))
+			if (jobsListLand.contains(shopModel.Id)) {
 				choiceText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+				regionHasJob = true;
+			}
 			container.addView(ll);
 
 			ImageButton imageButton = (ImageButton)ll.findViewById(R.id.choice_img_button);
