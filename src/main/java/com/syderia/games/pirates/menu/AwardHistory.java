@@ -80,6 +80,7 @@ public class AwardHistory extends GameActivity {
 			ll.addView(awardView);
 			awards.moveToNext();
 		}
+		awards.close();
 		
 		b = (Button) findViewById(R.id.sector_menu_cancel);
 		b.setOnClickListener(new View.OnClickListener() {
