@@ -472,7 +472,9 @@ public class CombatModel {
                 mComputerTurn = MOVE_GUNS;
                 CannonFireComputer = true;
             }
-            mComputerTurn = MOVE_DISENGAGE;
+            else {
+                mComputerTurn = MOVE_DISENGAGE;
+            }
 
         }
 
@@ -919,16 +921,12 @@ public class CombatModel {
                             mCharacterModel.Health = 0;
                             CombatIsOver = true;
                             CharacterDefeated = true;
-                            res -= roll;
-                            totalDamage += roll;
                             break;
                         }
                         if(hCharacterModel.Health <= 0){
                             hCharacterModel.Health = 0;
                             CombatIsOver = true;
                             ComputerDefeated = true;
-                            res -= roll;
-                            totalDamage += roll;
                             break;
                         }
 
@@ -1245,7 +1243,7 @@ public class CombatModel {
             int NPC_FinalScore = (
                     (CombatRange > RANGE_MEDIUM ? hShipModel.Solar : hShipModel.Engines) +
                     hCharacterModel.Tactics + hCharacterModel.Stealth + (hCharacterModel.Pilot * 2) +
-                    (mShipModel.Upgrade_Solar == 6 ? 8 : 0)
+                    (hShipModel.Upgrade_Solar == 6 ? 8 : 0)
             );
 
             res = DiceTest(PC_FinalScore, NPC_FinalScore);
@@ -1555,19 +1553,19 @@ public class CombatModel {
                     // At point-blank range the computer's ship also takes half the margin as gun
                     // damage on itself.
                     if(CombatRange == RANGE_ZERO){
-                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, true, mCharacterModel);
+                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, true, hCharacterModel);
                     }
                 }
                 else if (mComputerTurn == MOVE_CRIPPLE) {
-                    damage = inflictGunDamage(playerFlee * -1, hShipModel, mShipModel, true, false, mCharacterModel);
+                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, true, false, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
-                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, true, false, mCharacterModel);
+                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, true, false, hCharacterModel);
                     }
                 }
                 else if (mComputerTurn == MOVE_GUNS) {
                     damage = inflictGunDamage(res * -1, hShipModel, mShipModel, false, false, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
-                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, false, mCharacterModel);
+                        damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, false, hCharacterModel);
                     }
                 }
 
@@ -1751,19 +1749,19 @@ public class CombatModel {
 
             if (res < 0) {
                 if (mComputerTurn == MOVE_DECK) {
-                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, false, true, hCharacterModel);
+                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, false, true, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
                         damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, true, hCharacterModel);
                     }
                 }
                 else if (mComputerTurn == MOVE_CRIPPLE) {
-                    damage = inflictGunDamage(playerFlee * -1, hShipModel, mShipModel, true, false, hCharacterModel);
+                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, true, false, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
                         damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, true, false, hCharacterModel);
                     }
                 }
                 else if (mComputerTurn == MOVE_GUNS) {
-                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, false, false, hCharacterModel);
+                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, false, false, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
                         damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, false, false, hCharacterModel);
                     }
@@ -1784,7 +1782,7 @@ public class CombatModel {
         else if(mComputerTurn == MOVE_TORPS) {
 
             res = TestCombatDice(MOVE_CLOSE, MOVE_TORPS);
-            int playerFlee = TestCombatDice(MOVE_DISTANCE, MOVE_CLOSE);
+            int playerFlee = TestCombatDice(MOVE_CLOSE, MOVE_DISTANCE);
             if (res < -3) {
 
                 int damage = inflictTorpDamage(res * -1, hShipModel, mShipModel);
@@ -1983,7 +1981,7 @@ public class CombatModel {
                     }
                 }
                 else if (mComputerTurn == MOVE_CRIPPLE) {
-                    damage = inflictGunDamage(playerFlee * -1, hShipModel, mShipModel, true, false, mCharacterModel);
+                    damage = inflictGunDamage(res * -1, hShipModel, mShipModel, true, false, mCharacterModel);
                     if(CombatRange == RANGE_ZERO){
                         damage = inflictGunDamage((res * -1)/2, hShipModel, hShipModel, true, false, hCharacterModel);
                     }
@@ -2498,7 +2496,7 @@ public class CombatModel {
 
         Calculate_Computer_Turn();
         int res;
-        if(mComputerTurn == MOVE_GUNS) {
+        if(mComputerTurn == MOVE_GUNS || mComputerTurn == MOVE_CRIPPLE || mComputerTurn == MOVE_DECK) {
 
             res = TestCombatDice(MOVE_DISENGAGE, MOVE_GUNS);
             int playerFlee = TestCombatDice(MOVE_DISTANCE, MOVE_CLOSE);
@@ -2516,7 +2514,8 @@ public class CombatModel {
                         hShipModel.ShipDisplayName, mShipModel.ShipDisplayName);
                 if (res < 0) {
 
-                    int damage = inflictGunDamage( (res * -1), hShipModel, mShipModel, false, false, mCharacterModel );
+                    int damage = inflictGunDamage( (res * -1), hShipModel, mShipModel,
+                            mComputerTurn == MOVE_CRIPPLE, mComputerTurn == MOVE_DECK, mCharacterModel );
                     TurnResults += String.format(" ... and %s fired cannons on %s doing %d damage",
                             hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage);
 
@@ -2527,9 +2526,9 @@ public class CombatModel {
                 }
             }
         }
-        else if(mComputerTurn == MOVE_DISENGAGE) {
+        else if(mComputerTurn == MOVE_DISENGAGE || mComputerTurn == MOVE_DISTANCE) {
             CombatRound++;
-            // Both disengaging ends the fight without a roll.
+            // Both disengaging, or the computer pulling away, ends the fight without a roll.
             CombatIsOver = true;
             TurnResults = String.format("%s and %s leave the area", mShipModel.ShipDisplayName,
                     hShipModel.ShipDisplayName);
@@ -2580,6 +2579,42 @@ public class CombatModel {
             else {
                 TurnResults += String.format(" ... and %s maintained range with %s",
                         hShipModel.ShipDisplayName,mShipModel.ShipDisplayName);
+            }
+        }
+        else if(mComputerTurn == MOVE_BOARD) {
+
+            res = TestCombatDice(MOVE_DISTANCE, MOVE_BOARD);
+            CombatRound++;
+            if ( res < -3) {
+                if(CombatRange == RANGE_SHORT){
+                    CombatRange--;
+                }
+                inflictBoardingDamage((res * -1), hShipModel, mShipModel,
+                        hCharacterModel, mCharacterModel, false);
+
+                if ( (res * -1) < hShipModel.Crew) {
+                    int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
+                            hShipModel, mShipModel, null, null, false);
+                    int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
+                            mShipModel, hShipModel, null, null, true);
+                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
+                                    "suffering only %d hits themselves",
+                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
+                }
+                else {
+                    int damage1 = inflictBoardingDamage(4,
+                            hShipModel, mShipModel, null, null, false);
+                    int damage2 = inflictBoardingDamage(4,
+                            mShipModel, hShipModel, null, null, true);
+                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
+                                    "but was interruped by a duel and suffered %d damage themselves",
+                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
+                }
+            }
+            else {
+                TurnResults += String.format("%s escaped %s",
+                        mShipModel.ShipDisplayName, hShipModel.ShipDisplayName);
+                CombatIsOver = true;
             }
         }
     }

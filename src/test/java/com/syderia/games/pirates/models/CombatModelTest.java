@@ -68,4 +68,15 @@ public class CombatModelTest {
 		assertFalse(m.CombatIsOver);
 		assertEquals(CombatModel.RANGE_MEDIUM, m.CombatRange);
 	}
+
+	@Test
+	public void aDisengageAtPointBlankIsAnswered() {
+		// a hostile pirate alongside boards or fires on deck or rigging
+		CombatModel m = fight(0, 100, Codes.EnemyTypes.PIRATES, CombatModel.RANGE_ZERO);
+		m.hCharacterModel.EnemyIsHostile = true;
+		m.TurnResults = "";
+		m.Range_Disengage();
+		assertEquals(2, m.CombatRound);
+		assertFalse(m.TurnResults.isEmpty());
+	}
 }
