@@ -137,7 +137,7 @@ public class ContractModel implements Serializable {
 			desc.append("Perform careful surveillance of this location and determine once and for all what they are up to. Once you have uncovered sufficient maps and journals to prove the scope of their operations you will be able to consider this Commission a success. Do not give up!");
 		else if (ContractAction == 7)
 			desc.append("Stash");
-		else if (ContractAction == 6)
+		else if (ContractAction == 8)
 			desc.append("Smuggle");
 		else if (ContractAction == 9)
 			desc.append("Bounty Hunter");
