@@ -267,7 +267,7 @@ public class GameCharacterModel implements Serializable {
             hasMechOfficer = true;
         }
 
-        if(officerList.size()<3)
+        if(Officer1 == OFFICER_NONE || Officer2 == OFFICER_NONE || Officer3 == OFFICER_NONE)
             hasOfficerSpace = true;
 	}
 
