@@ -190,11 +190,11 @@ public class MessageModel
      * same direction gives "Running (+3)", 45 degrees "Broad Reach (+2)", 90 degrees "Beam Reach
      * (+0)", 135 degrees "Close Hauled (-1)" and opposite directions "Beating Windward (-3)". For
      * example, WIND_NAMES[1][7] pairs N with SE, 135 degrees apart, and gives "Close Hauled (-1)".
-     * Row 0 is calm and reads "In Irons" in every column, but it holds only eight entries, columns
-     * 0 to 7. In rows 1 to 8, column 0 pairs with calm and holds an empty string.
+     * Row 0 is calm and reads "In Irons" in every column, columns 0 to 8. In rows 1 to 8, column 0
+     * pairs with calm and holds an empty string.
      */
     public static final String[][] WIND_NAMES				= new String[][] {
-    	{"In Irons","In Irons","In Irons","In Irons","In Irons","In Irons","In Irons","In Irons" },
+    	{"In Irons","In Irons","In Irons","In Irons","In Irons","In Irons","In Irons","In Irons","In Irons" },
     	{"","Running (+3)","Beam Reach (+0)","Beating Windward (-3)","Beam Reach (+0)","Broad Reach (+2)","Broad Reach (+2)","Close Hauled (-1)","Close Hauled (-1)" },
     	{"","Beam Reach (+0)","Running (+3)","Beam Reach (+0)","Beating Windward (-3)","Broad Reach (+2)","Close Hauled (-1)","Broad Reach (+2)","Close Hauled (-1)" },
     	{"","Beating Windward (-3)","Beam Reach (+0)","Running (+3)","Beam Reach (+0)","Close Hauled (-1)","Close Hauled (-1)","Broad Reach (+2)","Broad Reach (+2)" },
@@ -1074,7 +1074,7 @@ public class MessageModel
 
 	// Landing Texts
 	public static final String[] LandedBad 		= new String[] { "caught in a landslide along the beach cliffs", "lost in the deadly swamps and pitsands", "slaughtered by the fanatic warriors of a primitive tribe", "poisoined by a swarm of deadly insects",
-		"murdered by a group of marauding land raiders who appeared in the jungle", "vanished without the slightests trace." };
+		"murdered by a group of marauding land raiders who appeared in the jungle", "vanished without the slightests trace" };
 	/**
 	 * Phrases start with "from" and carry no period. They close slots such as the trailing %s in
 	 * GAME_MODEL_UI_19 to 24, where the pattern supplies the period.
