@@ -122,9 +122,9 @@ public class RuleModel implements Serializable {
 					ReadyChances(mStarTraderDbAdapter, rCat.REGION_METADATA[toSector.mId]);
 				}
 				// Rumor type 1 doubles the pirate roll, and types 3 and 0 double the alien roll.
-				if (mRumor.Type==1){
+				if (mRumor!=null && mRumor.Type==1){
 					RESULT_CODE = selectShip(toSector, false, false, true, false, false, mChar);
-				}else if (mRumor.Type==3 || mRumor.Type==0){
+				}else if (mRumor!=null && (mRumor.Type==3 || mRumor.Type==0)){
 					RESULT_CODE = selectShip(toSector, false, false, false, true, false, mChar);
 				}else{
 					RESULT_CODE = selectShip(toSector, false, false, false, false, false, mChar);
@@ -665,7 +665,7 @@ public class RuleModel implements Serializable {
 			}else{
 				mStarTraderDbAdapter.createLogEntry(mChar.Id, mChar.Turn, MessageFormat.format("\n\nThe final few days of the expedition were horrific -- a terror I will never forget. " +
 						"It was as if the land suddenly decided to attack, turning the power of its wild country against us like some evil weapon! However, as an experienced adventurer " +
-						"I was ready and the wild's attack was turned back.", mSectorLandModel.DisplayName));
+						"I was ready and the wild''s attack was turned back.", mSectorLandModel.DisplayName));
 			}
 		}
 
@@ -1169,6 +1169,7 @@ public class RuleModel implements Serializable {
 			this.TurnCombatShip.ShipEmpireId = empire;
 			this.TurnCombatCaptain.EmpireID = empire;
 			this.TurnCombatCaptain.DisplayName = MessageModel.EMPIRE_NAMES_LOOKUP[empire];
+			return found;
 		}else if ( shipType == 3 ) {
 			this.TurnCombatShip = ShipCatalog.PIRATE_SHIPS[Common.TheDice.nextInt(nextShipDice > ShipCatalog.PIRATE_SHIPS.length ? ShipCatalog.PIRATE_SHIPS.length : nextShipDice)];
 			this.TurnCombatCaptain = GenerateEnemyCaptain(shipType,level, gameDiff);
