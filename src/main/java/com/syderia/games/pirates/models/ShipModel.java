@@ -698,29 +698,25 @@ public class ShipModel implements Serializable {
 		boolean b = false;
 
 		// When the loose ShipRations alone cover the need, only they are spent. Otherwise the
-		// whole part of the need comes from Hold_Rations and only the fractional part from
-		// ShipRations. If neither path applies, the method returns false and changes nothing.
+		// whole part of the need comes from Hold_Rations as far as the hold allows, and the rest
+		// from ShipRations. If neither path applies, the method returns false and changes nothing.
 		if (ShipRations >= rationsNeeded) {
 			ShipRations -= rationsNeeded;
 			b = true;
 		} else if (ShipRations + Hold_Rations >= rationsNeeded) {
-			// This test is strict, so a need exactly equal to ShipRations + Hold_Rations returns
-			// false even though the outer test passed.
-			if (ShipRations + Hold_Rations > rationsNeeded) {
-				// The compound assignment narrows the double result back to int; the whole part of
-				// the need is taken here.
-				Hold_Rations -= Math.floor(rationsNeeded);
-				float rnd = (float) (rationsNeeded - Math.floor(rationsNeeded));
-				if (rnd <= ShipRations) {
-					ShipRations -= rnd;
-				} else if (rnd < ShipRations + 1) {
-					Hold_Rations -= 1;
-					ShipRations = ShipRations - rnd;
-					ShipRations = ShipRations + 1;
-				}
-				b = true;
+			// A need exactly equal to ShipRations + Hold_Rations is also met. The whole part of the
+			// need is taken here, but never more than the hold contains.
+			int fromHold = (int) Math.min(Hold_Rations, Math.floor(rationsNeeded));
+			Hold_Rations -= fromHold;
+			float rnd = rationsNeeded - fromHold;
+			if (rnd <= ShipRations) {
+				ShipRations -= rnd;
+			} else if (rnd < ShipRations + 1) {
+				Hold_Rations -= 1;
+				ShipRations = ShipRations - rnd;
+				ShipRations = ShipRations + 1;
 			}
-
+			b = true;
 		}
 		return b;
 	}
