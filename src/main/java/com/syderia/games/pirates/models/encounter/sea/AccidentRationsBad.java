@@ -21,9 +21,9 @@ public class AccidentRationsBad extends AbstractEncounterModel {
     public void init(WorldStateModel wsm, StarTraderDbAdapter db, GameCharacterModel mCharacter, RankModel mRank, GameModel mGame, ShipModel mShip, Context ctx, boolean discountEncounter, SectorDockModel dockingAuthority) {
         super.init(wsm, db, mCharacter, mRank, mGame, mShip, ctx, discountEncounter, dockingAuthority);
         // Hold_Rations must be at least 1, since nextInt rejects a bound of zero or below. The
-        // count is always 3 or 4. With 5 or more rations, nextInt(5) gives 0 to 4, which is raised
-        // to at least 3. With 2 rations, nextInt(2) gives 0 or 1, so the count is 3.
-        rationCount = Math.max(3, MathUtil.RND.nextInt(Math.min(5, mShip.Hold_Rations)));
+        // count is 3 or 4, but never more than the rations held. With 5 or more rations, nextInt(5)
+        // gives 0 to 4, which is raised to at least 3. With 2 rations, the count is 2.
+        rationCount = Math.min(mShip.Hold_Rations, Math.max(3, MathUtil.RND.nextInt(Math.min(5, mShip.Hold_Rations))));
 
         setPrompt("The cook finds you to tell you that "+ rationCount +" rations have spoiled in the hold.");
 
