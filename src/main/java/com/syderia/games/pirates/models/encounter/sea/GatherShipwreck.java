@@ -94,7 +94,7 @@ public class GatherShipwreck extends AbstractEncounterModel {
 					result.canvas += MathUtil.RND.nextInt(1) + 1;
 					break;
 				case 3: // Gold
-					result.gold += MathUtil.RND.nextInt(1);
+					result.gold += MathUtil.RND.nextInt(1) + 1;
 					break;
 				default: // Rum
 					result.rum += MathUtil.RND.nextInt(2) + 2;
