@@ -35,7 +35,7 @@ public class IceFogAccidentCrewDisappear extends AbstractEncounterModel {
 		
 		// Crews of 3 or fewer keep the default of one and never take the random roll.
 		if(mShip.Crew > 3) {
-			crewLost = MathUtil.RND.nextInt(3);			
+			crewLost = MathUtil.RND.nextInt(3) + 1;			
 		}
 
 		// The singular prompt is used only for a count of exactly one. Any other count goes
