@@ -57,7 +57,7 @@ public class AdviceSailor extends AbstractEncounterModel {
 
         // The chosen tip is appended after the blank line that closes the opening text, so the
         // night's story and the advice read as one message.
-        switch (MathUtil.RND.nextInt(5)) {
+        switch (MathUtil.RND.nextInt(9)) {
             case 0:
                 result.explanation += "'If yer Crew's Morale drops below 5, start watching the " +
                         "gatherings in the forecastle. A mutiny may be brewing.'";
@@ -96,7 +96,7 @@ public class AdviceSailor extends AbstractEncounterModel {
                 result.explanation += "'If yer seeking a good officer for your vessel, listen to " +
                         "the Rumors in the Tavern and Castle.'";
                 break;
-            case 9:
+            case 4:
                 result.explanation += "'Sail with the wind, Captain, and you're ship will sing " +
                         "over the waves. A good wind and you'll make better time and Rations " +
                         "will last you farther.'";
