@@ -84,7 +84,7 @@ public class ShipThieves extends AbstractEncounterModel {
             // nextInt(3) is 0 to 2, so Math.max makes xtra always 2 and the thieves take two
             // draws.
             for (int i = 0; i < xtra; i++) {
-                // Cases 1 and 3 both take artifacts, so artifacts are hit on half of the draws.
+                // Each draw picks rations, artifacts, records or rum with equal chance.
                 switch (MathUtil.RND.nextInt(4)) {
                     case 0:
                         // Empty holds are skipped. Math.min caps a draw at what the hold holds, so
@@ -103,11 +103,6 @@ public class ShipThieves extends AbstractEncounterModel {
                     case 2:
                         if (mShip.Hold_Records > 0) {
                             result.records -= Math.min(mShip.Hold_Records, MathUtil.RND.nextInt(2) + 1);
-                        }
-                        break;
-                    case 3:
-                        if (mShip.Hold_Artifacts > 0) {
-                            result.gold -= Math.min(mShip.Hold_Artifacts, MathUtil.RND.nextInt(2) + 1);
                         }
                         break;
                     default:
