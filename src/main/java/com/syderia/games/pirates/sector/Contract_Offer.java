@@ -218,9 +218,9 @@ public class Contract_Offer extends SectorMenuBase {
         this.mContract.ContractType = Common.TheDice.nextInt(5);
 
         if (mOfferHardContracts)
-            this.mContract.ContractAction = Common.TheDice.nextInt(5);
+            this.mContract.ContractAction = Common.TheDice.nextInt(7);
         else if (mOfferSpyContracts)
-            this.mContract.ContractAction = Common.TheDice.nextInt(5);
+            this.mContract.ContractAction = Common.TheDice.nextInt(6);
         else
             this.mContract.ContractAction = Common.TheDice.nextInt(5);
 
