@@ -195,10 +195,14 @@ public class Officer_Offer extends SectorMenuBase {
 								mDbGameAdapter.deleteGameBlock(315);
 								mDbGameAdapter.updateGameState(26, 1);
 							}
-							else if (officer==8)
+							else if (officer==8) {
+								mDbGameAdapter.deleteGameBlock(319);
 								mDbGameAdapter.updateGameState(30, 1);
-							else if (officer==7)
+							}
+							else if (officer==7) {
+								mDbGameAdapter.deleteGameBlock(316);
 								mDbGameAdapter.updateGameState(27, 1);
+							}
 							
 							// Save character record changes
 							saveAndFinish();
