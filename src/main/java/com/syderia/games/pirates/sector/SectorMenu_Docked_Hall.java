@@ -569,7 +569,7 @@ public class SectorMenu_Docked_Hall extends SectorMenuBase {
 						// on a successful roll the rum raises morale
 						if (Common.TheDice.nextInt(mCharacterModel.Tactics
 								+ mCharacterModel.Intimidate
-								+ (mCharacterModel.GameDifficult * 2)) < Common.TheDice
+								+ (mCharacterModel.GameDifficult * 2)) > Common.TheDice
 								.nextInt((mCharacterModel.CharacterGameLevel() * 5) + 1)) {
 							if (mShipModel.ShipMorale < 7) {
 								mShipModel.ShipMorale++;
