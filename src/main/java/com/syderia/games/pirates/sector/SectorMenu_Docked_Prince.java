@@ -343,7 +343,7 @@ public class SectorMenu_Docked_Prince extends SectorMenuBase {
 						if (mCharacterModel.CharacterTypeId == 5)
 							rankCost = (int) (rankCost * 0.8);
 						else if (mCharacterModel.CharacterTypeId == 9) {
-							if (mRegionModel.mZone == mCharacterModel.EmpireID) {
+							if (mSectorDockModel.EmpireId == mCharacterModel.EmpireID) {
 								rankCost = (int) (rankCost * 0.3);
 							}
 							else {
