@@ -142,7 +142,7 @@ public class SectorMenu_Docked_StarTrader_Upgrade extends SectorMenuBase {
 			upcost = (int) (upcost *3.2);
 		else if (upgrade_class == 3)
 			upcost = (int) (upcost *4.1);
-		else if (upgrade_class == 5)
+		else if (upgrade_class == 4)
 			upcost = (int) (upcost *4.8);
 			
 		theDeal += String.format("\n\n" + getString(R.string.with_the_size_and_complexity_of_your_current_ship_the_upgrade_will_cost_s), 
@@ -161,22 +161,27 @@ public class SectorMenu_Docked_StarTrader_Upgrade extends SectorMenuBase {
 		if (upgrade_class == 0 &&
 			mShipModel.Upgrade_Solar != 0){
 			theDeal += "\n\n" + getString(R.string.existing_installed_upgrades_make_installing_this_impossible, ShipModel.UPGRADEINDEX[upgrade_class][upgrade_opt], ShipModel.UPGRADEINDEX[upgrade_class][this.mShipModel.Upgrade_Solar]);
+			((Button) findViewById(R.id.sector_menu_docked_shipyard_upgrade_confirm)).setEnabled(false);
 		}
 		else if (upgrade_class == 1 &&
 			mShipModel.Upgrade_Torp != 0){
 			theDeal += "\n\n" + getString(R.string.existing_installed_upgrades_make_installing_this_impossible, ShipModel.UPGRADEINDEX[upgrade_class][upgrade_opt], ShipModel.UPGRADEINDEX[upgrade_class][this.mShipModel.Upgrade_Torp]);
+			((Button) findViewById(R.id.sector_menu_docked_shipyard_upgrade_confirm)).setEnabled(false);
 		}
 		else if (upgrade_class == 2 &&
 			mShipModel.Upgrade_Armor != 0){
 			theDeal += "\n\n" + getString(R.string.existing_installed_upgrades_make_installing_this_impossible, ShipModel.UPGRADEINDEX[upgrade_class][upgrade_opt], ShipModel.UPGRADEINDEX[upgrade_class][this.mShipModel.Upgrade_Armor]);
+			((Button) findViewById(R.id.sector_menu_docked_shipyard_upgrade_confirm)).setEnabled(false);
 		}
 		else if (upgrade_class == 3 &&
 			mShipModel.Upgrade_Crew != 0){
 			theDeal += "\n\n" + getString(R.string.existing_installed_upgrades_make_installing_this_impossible, ShipModel.UPGRADEINDEX[upgrade_class][upgrade_opt], ShipModel.UPGRADEINDEX[upgrade_class][this.mShipModel.Upgrade_Crew]);
+			((Button) findViewById(R.id.sector_menu_docked_shipyard_upgrade_confirm)).setEnabled(false);
 		}
 		else if (upgrade_class == 4 &&
 			mShipModel.Upgrade_Board != 0){
 			theDeal += "\n\n" + getString(R.string.existing_installed_upgrades_make_installing_this_impossible, ShipModel.UPGRADEINDEX[upgrade_class][upgrade_opt], ShipModel.UPGRADEINDEX[upgrade_class][this.mShipModel.Upgrade_Board]);
+			((Button) findViewById(R.id.sector_menu_docked_shipyard_upgrade_confirm)).setEnabled(false);
 		}
 			
 		
