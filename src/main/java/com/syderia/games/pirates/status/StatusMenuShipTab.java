@@ -271,7 +271,7 @@ public class StatusMenuShipTab extends StatusMenuBase {
 		((TextView) findViewById(R.id.character_rate_rations)).
 			setText(String.format("%.2f",rawrate));
 		((TextView) findViewById(R.id.character_range_rations)).
-			setText(String.format("%.2f",mShipModel.Hold_Rations/rawrate,mShipModel.Hold_Rations/rate));
+			setText(String.format("%.2f - %.2f",mShipModel.Hold_Rations/rawrate,mShipModel.Hold_Rations/rate));
 		((TextView) findViewById(R.id.character_range_mil)).
 			setText(String.format("%.2f", mShipModel.Hold_Rations/rawrate+mShipModel.Hold_Lux_Rations/mil));
 
