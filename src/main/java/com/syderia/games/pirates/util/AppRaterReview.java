@@ -2,6 +2,7 @@ package com.syderia.games.pirates.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -113,6 +114,12 @@ public class AppRaterReview {
 			}
 		});
 
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				dialogShowing = false;
+			}
+		});
 		dialog.setContentView(LL);
 		dialog.show();
 		dialogShowing = true;
