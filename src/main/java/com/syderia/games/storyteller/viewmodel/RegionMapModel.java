@@ -62,7 +62,7 @@ public class RegionMapModel {
 						int h = (int) Float.parseFloat(p.getAttributeValue(null, "height")) / tileH;
 						zones.add(new Rect(x, y, x + w, y + h));
 						zoneIds.add(Integer.parseInt(type));
-					} else {
+					} else if (group.equals("citizens")) {
 						TiledObject o = new TiledObject();
 						o.type = type;
 						o.x = x;
