@@ -18,6 +18,7 @@ import com.syderia.games.pirates.models.ShipModel;
  */
 public class CombatMenu_Defeat_Death extends GameActivity {
     private ShipModel mHostileShip = null;
+    private boolean mCaptainKilled = false;
 
 	/** Called when the activity is first created. */
     @Override
@@ -41,6 +42,7 @@ public class CombatMenu_Defeat_Death extends GameActivity {
         	
         		// The kill and delete happen as soon as the screen opens, before any button press,
         		// so leaving the screen cannot undo them.
+        		mCaptainKilled = true;
         		mDbGameAdapter.killCharacter(mCharacterModel.Id);
         		mDbGameAdapter.deleteShip(mCharacterModel.ShipID);        		
         	
@@ -172,10 +174,11 @@ public class CombatMenu_Defeat_Death extends GameActivity {
 	
     @Override
     public boolean onKeyDown(int KeyCode, KeyEvent keyEvent){
- 	   // Only the first press of back is handled, and it always returns 999, on the survival path
- 	   // too. Other keys go to the default handling.
+ 	   // Only the first press of back is handled. It returns 999 for a dead captain and, like the
+ 	   // button, no result for a survivor. Other keys go to the default handling.
  	   if ((KeyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
- 	        setResult(999);
+ 	        if (mCaptainKilled)
+ 	        	setResult(999);
  	        CombatMenu_Defeat_Death.this.finish();
  	        KeepMusicOn = true;
  	   }
