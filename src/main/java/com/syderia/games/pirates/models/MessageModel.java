@@ -65,7 +65,7 @@ public class MessageModel
 	 * locale's NumberFormat, so 1500 shows as "1,500" in an English locale. Pass a string to get
 	 * any other form.
 	 */
-	public static final String PLAYER_DOCTOR_VISIT 						= "When a mortal is wounded, even to the very edge of death, there is still a chance if they can reach a mage who has trained in the arcane arts of healing. Only such a magician who has bound with a Star Shard can heal deep wounds. If you can pay the price, the mage doctor can heal the mortal wounds of man or woman.\n\nThe magician's novice assistant quietly informs you that the cost of healing one of the Captain's Wounds is {0}.";
+	public static final String PLAYER_DOCTOR_VISIT 						= "When a mortal is wounded, even to the very edge of death, there is still a chance if they can reach a mage who has trained in the arcane arts of healing. Only such a magician who has bound with a Star Shard can heal deep wounds. If you can pay the price, the mage doctor can heal the mortal wounds of man or woman.\n\nThe magician''s novice assistant quietly informs you that the cost of healing one of the Captain''s Wounds is {0}.";
 	public static final String CAPTAIN_YOU_ARE_A_WANTED_CRIMINAL_AND_STATE_ENEMY_THESE_INDEPENDENTS_HONOR_NO_RANK = "\n\nCaptain, they must have recognized the ship. Our reputation as murderers and villians has caught up with us. They mean to fight! ";
 	public static final String CAPTAIN_YOU_ARE_A_HOLDING_CONTRACTS						= "\n\nCaptain, they must have recognized the ship. Our sworn Commissions have caught up with us. They mean to fight! ";
 	public static final String CAPTAIN_THEY_HAVE_DETECTED_THE_VALUABLE_CARGO_WE_HAVE_ON_THE_SHIP = "\n\nCaptain, these pirates are after our Cargo.";

@@ -171,7 +171,7 @@ public class Officer_Offer extends SectorMenuBase {
 							mDbGameAdapter.updateCharacter_Officers(mCharacterModel.Id, mCharacterModel.Officer1, mCharacterModel.Officer2, mCharacterModel.Officer3);
 							// Record your hiring in the Ship's log
 							mDbGameAdapter.createLogEntry(mCharacterModel.Id, mCharacterModel.Turn, MessageFormat.format(
-                                "Today in {0}, we recruited a {1} to take a role as an Officer of the Ship. The deal was struck for a full Officer's share.", 
+                                "Today in {0}, we recruited a {1} to take a role as an Officer of the Ship. The deal was struck for a full Officer''s share.", 
                                 getString(mRegionModel.mNameRes), MessageModel.OFFICER_TITLES[officer]));
 							
 							// Clear the pending game block and record the recruitment in the game state

@@ -360,7 +360,7 @@ public class SectorMenu_Docked extends SectorMenuBase {
 
         String hall = MessageFormat
                 .format("The {0} is a sea-side establishment that caters to "
-                        + "ships' crews, year round and around the clock."
+                        + "ships'' crews, year round and around the clock."
                         + " With an unhappy crew, this is the first stop" +
                         " of a wise captain just in from the ocean.", 
                         mSectorDockModel.HallName);
