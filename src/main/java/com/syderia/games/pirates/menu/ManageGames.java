@@ -191,7 +191,7 @@ public class ManageGames extends BaseActivity {
 			}
 		});	
 
-		container.addView( (LinearLayout) ll );
+		container.addView( ll );
 
 	}
 

@@ -100,7 +100,7 @@ public class ManageGames_Export extends BaseActivity {
 			}
 		} );
 		
-		container.addView( (LinearLayout) ll );
+		container.addView( ll );
 
 	}
 

@@ -608,17 +608,17 @@ public class Contract_Offer extends SectorMenuBase {
 
                         mDbGameAdapter.createContract(mCharacterModel.Id,
                                 mContract.EmpireId,
-                                (int) mContract.ContractType,
-                                (int) mContract.ContractAction,
+                                mContract.ContractType,
+                                mContract.ContractAction,
                                 mContract.Payment,
-                                (int) mContract.Removes,
+                                mContract.Removes,
                                 (int) mContract.SectorId,
-                                (int) mContract.LastTurn,
-                                (int) mContract.SectorDockId,
-                                (int) mContract.SectorLandId,
-                                (int) mContract.SectorTileX,
-                                (int) mContract.SectorTileY,
-                                (int) mContract.HostileEmpireId);
+                                mContract.LastTurn,
+                                mContract.SectorDockId,
+                                mContract.SectorLandId,
+                                mContract.SectorTileX,
+                                mContract.SectorTileY,
+                                mContract.HostileEmpireId);
 
                         // Accepting counts as a job taken, just as every other exit counts as a
                         // rejection.

@@ -17,7 +17,6 @@ import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.catalog.CharacterCatalog;
 import com.syderia.games.pirates.catalog.DialogCatalog;
 import com.syderia.games.pirates.db.ApGameDataManager;
-import com.syderia.games.pirates.models.ApGameModel;
 import com.syderia.games.pirates.models.GameCharacterModel;
 import com.syderia.games.pirates.models.RankModel;
 import com.syderia.games.pirates.models.RumorSectorModel;
@@ -160,7 +159,7 @@ public class SectorMenuBase extends GameActivity {
             }
             block.mPostcondition.executePostCondition(mDbGameAdapter, mGame,
                     getResources(), block.Id, mBlocks, rCat);
-            ((ApGameModel) mGame).executePostConditionST(block, this);
+            mGame.executePostConditionST(block, this);
             // The venues list their blocks against these states
             mStates = ApGameDataManager.getGameStates(mDbGameAdapter);
             showDialogStep();

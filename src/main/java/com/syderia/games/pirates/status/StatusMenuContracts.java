@@ -119,13 +119,13 @@ public class StatusMenuContracts extends GameActivity implements OnClickListener
 		        	setDestination = true;
 		        	destination.setOnClickListener(new OnClickListener() {
 						public void onClick(View v) {
-							Cache.DestinationX = (int) mContract.SectorTileX;
-				        	Cache.DestinationY = (int) mContract.SectorTileY;
+							Cache.DestinationX = mContract.SectorTileX;
+				        	Cache.DestinationY = mContract.SectorTileY;
 						}
 		        	});
 		        	destination.setText(getString(R.string.plot) + 
-		        			Common.CalculatePlayerCoordinates((int)
-		        					mContract.SectorTileX, (int) mContract.SectorTileY));
+		        			Common.CalculatePlayerCoordinates(
+		        					mContract.SectorTileX, mContract.SectorTileY));
 		        	
 		        } else if (mContract.SectorDockId > 0 && mContract.SectorId == mGame.RegionId) {
 		        	// dock contract - building in region map

@@ -255,7 +255,7 @@ public class StatusMenuRumors extends GameActivity {
 					CoordModel c1 = new CoordModel(mGame.TileX, mGame.TileY);
 					CoordModel c3 = new CoordModel(m.X, m.Y);
 					
-					int distance = (int) Common.distanceWithRegions(rCat.REGION_METADATA[(int)m.SectorId].SectorX, rCat.REGION_METADATA[(int)m.SectorId].SectorY, rCat.REGION_METADATA[mGame.RegionId].SectorX, rCat.REGION_METADATA[mGame.RegionId].SectorY, c1, c3);
+					int distance = (int) Common.distanceWithRegions(rCat.REGION_METADATA[m.SectorId].SectorX, rCat.REGION_METADATA[m.SectorId].SectorY, rCat.REGION_METADATA[mGame.RegionId].SectorX, rCat.REGION_METADATA[mGame.RegionId].SectorY, c1, c3);
 					value += "\n\n";
 					value += String.format(getString(R.string.navigate_rumor), distance);
 					labelTV2.setText(value);
