@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.ShipModel;
@@ -37,8 +38,8 @@ public class CombatMenu_Defeat_Death extends GameActivity {
         populateData();	
         
         // death mode 3 always kills the captain; mode 2 kills only a captain with too little experience
-        if ((mWorldState.DeathMode == 3) || 
-        		((mWorldState.DeathMode == 2) && (mCharacterModel.Experience < 2))) {
+        if ((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH) || 
+        		((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH_NO_XP) && (mCharacterModel.Experience < Codes.DeathModeXpLimit))) {
         	
         		// The kill and delete happen as soon as the screen opens, before any button press,
         		// so leaving the screen cannot undo them.
@@ -50,7 +51,7 @@ public class CombatMenu_Defeat_Death extends GameActivity {
 				
 				@Override
 				public void onClick(View v) {
-	                setResult(999);
+	                setResult(Codes.ResultCodes.RESULT_DEAD);
 	                CombatMenu_Defeat_Death.this.finish();	
 	                KeepMusicOn = true;
 				}
@@ -59,7 +60,7 @@ public class CombatMenu_Defeat_Death extends GameActivity {
         } else {
         	// Surviving in mode 1, or in mode 2 with experience of 2 or more, costs all
         	// experience. Any other mode keeps it.
-        	if ((mWorldState.DeathMode == 1) || (mWorldState.DeathMode == 2)) {
+        	if ((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_XP_PENALTY) || (mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH_NO_XP)) {
         		mCharacterModel.Experience = 0;
         		mDbGameAdapter.updateCharacter_Experience(mCharacterModel.Id, mCharacterModel.Experience);
         	}
@@ -178,7 +179,7 @@ public class CombatMenu_Defeat_Death extends GameActivity {
  	   // button, no result for a survivor. Other keys go to the default handling.
  	   if ((KeyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
  	        if (mCaptainKilled)
- 	        	setResult(999);
+ 	        	setResult(Codes.ResultCodes.RESULT_DEAD);
  	        CombatMenu_Defeat_Death.this.finish();
  	        KeepMusicOn = true;
  	   }

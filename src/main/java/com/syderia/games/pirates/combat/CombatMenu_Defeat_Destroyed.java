@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.ShipModel;
@@ -36,8 +37,8 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
         populateData();	
         
         // death mode 3 always kills the captain; mode 2 kills only a captain with too little experience
-        if ((mWorldState.DeathMode == 3) || 
-        		((mWorldState.DeathMode == 2) && (mCharacterModel.Experience < 2))) {
+        if ((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH) || 
+        		((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH_NO_XP) && (mCharacterModel.Experience < Codes.DeathModeXpLimit))) {
         	
         		// The kill and delete run immediately on opening, not on the button press.
         		mCaptainKilled = true;
@@ -48,14 +49,14 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
 				
 				@Override
 				public void onClick(View v) {
-	                setResult(999);
+	                setResult(Codes.ResultCodes.RESULT_DEAD);
 	                CombatMenu_Defeat_Destroyed.this.finish();	                
 	                KeepMusicOn = true;
 				}
 			});
         	
         } else {
-        	if ((mWorldState.DeathMode == 1) || (mWorldState.DeathMode == 2)) {
+        	if ((mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_XP_PENALTY) || (mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_PERMADEATH_NO_XP)) {
         		mCharacterModel.Experience = 0;
         		mDbGameAdapter.updateCharacter_Experience(mCharacterModel.Id, mCharacterModel.Experience);
         	}
@@ -97,7 +98,7 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
 				@Override
 				public void onClick(View v) {
 					// Result 3 marks the lucky escape, unlike 999 on the fatal path.
-					setResult(3);
+					setResult(Codes.ResultCodes.RESULT_DEFEATED);
 					CombatMenu_Defeat_Destroyed.this.finish();	
 					KeepMusicOn = true;
 				}
@@ -159,11 +160,11 @@ public class CombatMenu_Defeat_Destroyed extends GameActivity {
  	      // The back result depends on whether the captain died: a death returns 999, an
  	      // escape returns 3.
  	      if (mCaptainKilled) {
- 	    	  setResult(999);
+ 	    	  setResult(Codes.ResultCodes.RESULT_DEAD);
  	    	  CombatMenu_Defeat_Destroyed.this.finish();
  	    	 KeepMusicOn = true; 
  	      } else {
- 	    	  this.setResult(3);
+ 	    	  this.setResult(Codes.ResultCodes.RESULT_DEFEATED);
  	    	 KeepMusicOn = true; 
  	    	  CombatMenu_Defeat_Destroyed.this.finish();
  	      }	    	  

@@ -17,6 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.models.AwardModel;
@@ -131,7 +132,7 @@ public class CombatMenu_Victory extends GameActivity {
 				// The unlock requires difficulty 3 or lower and a nonzero DeathMode. It is not
 				// guarded by the award check, so it runs again each time populateData runs for
 				// this enemy.
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -159,7 +160,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Rostrak")) {
 				int thisID = 13;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -184,7 +185,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Ruthula")) {
 				int thisID = 14;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -208,7 +209,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Thuthagot")) {
 				int thisID = 18;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -232,7 +233,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Sacauathu")) {
 				int thisID = 19;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -256,7 +257,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Cygnamott")) {
 				int thisID = 20;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -289,7 +290,7 @@ public class CombatMenu_Victory extends GameActivity {
 			// 21 and 22.
 			if (mHostileShip.ShipDisplayName.contains("Pain Forger")) {
 				int thisID = 15;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -313,7 +314,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Anguish of the Depths")) {
 				int thisID = 16;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -337,7 +338,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Rhaggash")) {
 				int thisID = 17;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -361,7 +362,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Horror")) {
 				int thisID = 21;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 			    Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);
@@ -385,7 +386,7 @@ public class CombatMenu_Victory extends GameActivity {
 			}
 			else if (mHostileShip.ShipDisplayName.contains("Inequity")) {
 				int thisID = 22;
-				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+				if (mCharacterModel.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
 					mCoreDbAdapter.addUnlock(thisID);
 				}
 				Cursor fetchAwardsCheck = mDbGameAdapter.fetchAwardsCheck(mCharacterModel.GameDifficult, mCharacterModel.Id, thisID);

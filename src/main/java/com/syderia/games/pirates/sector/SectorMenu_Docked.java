@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.ApGameDataManager;
 import com.syderia.games.pirates.db.Cache;
 import com.syderia.games.pirates.models.AwardModel;
@@ -220,8 +221,8 @@ public class SectorMenu_Docked extends SectorMenuBase {
 
         // Result 999 is passed up to this screen's caller and this screen finishes too, so the
         // code unwinds through every docked screen in the chain.
-        if (resultCode == 999) {
-            setResult(999);
+        if (resultCode == Codes.ResultCodes.RESULT_DEAD) {
+            setResult(Codes.ResultCodes.RESULT_DEAD);
             finish();
             KeepMusicOn = true;
         }

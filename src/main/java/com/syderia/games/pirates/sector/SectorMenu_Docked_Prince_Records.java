@@ -184,7 +184,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         }
 
         // If no permadeath, warn the user
-        if (mWorldState.DeathMode == 0) {
+        if (mWorldState.DeathMode == Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
             the_desc += "\n\nThis Captain is ineligible for Unlocks without a Permadeath flag.";
         }
 
@@ -284,7 +284,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
             // The unlock call comes before the once-only check. It runs again on every apply while
             // the threshold still holds, even when the award record already exists. Only the award
             // record and its toast are limited to one.
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -308,7 +308,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn > 21900) {
             this_award = 1;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -330,7 +330,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn > 109500) {
             this_award = 2;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -355,7 +355,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Credits > 100000) {
             this_award = 3;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -377,7 +377,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Credits > 500000) {
             this_award = 4;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -399,7 +399,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Credits > 5000000) {
             this_award = 5;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -423,7 +423,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 1000) {
             this_award = 9;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -444,7 +444,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 5000) {
             this_award = 10;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -465,7 +465,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 10000) {
             this_award = 11;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -486,7 +486,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 15000) {
             this_award = 28;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -507,7 +507,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 20000) {
             this_award = 29;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -528,7 +528,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 50000) {
             this_award = 30;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -549,7 +549,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 100000) {
             this_award = 31;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -570,7 +570,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (raw_total_rep > 150000) {
             this_award = 32;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -600,7 +600,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (explored_sectors > 85) {
             this_award = 27;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -623,7 +623,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (explored_sectors > 65) {
             this_award = 26;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -644,7 +644,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (explored_sectors >= 45) {
             this_award = 25;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -665,7 +665,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (explored_sectors >= 25) {
             this_award = 24;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -686,7 +686,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (explored_sectors >= 15) {
             this_award = 23;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -710,7 +710,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn <= 10950 && mRank.Rank >= 3) {
             this_award = 41;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -731,7 +731,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn <= 10950 && mRank.Rank >= 6) {
             this_award = 42;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -752,7 +752,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn <= 21900 && mRank.Rank >= 9) {
             this_award = 43;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -776,7 +776,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn <= 2190 && mScore.score_won >= 5) {
             this_award = 44;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -797,7 +797,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mChar.Turn <= 4380 && mScore.score_won >= 8) {
             this_award = 45;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -821,7 +821,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_won >= 24 && mScore.score_fal <= 9 && mScore.score_rej <= 9 && mScore.score_exp <= 9 && mChar.Turn <= 10950) {
             this_award = 46;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -844,7 +844,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_won >= 48 && mScore.score_fal <= 15 && mScore.score_exp <= 15 && mScore.score_rej <= 15 && mChar.Turn <= 21900) {
             this_award = 47;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -870,7 +870,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_bw >= 20) {
             this_award = 36;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -891,7 +891,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_bw >= 100) {
             this_award = 37;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -912,7 +912,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_bw >= 400) {
             this_award = 38;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -933,7 +933,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_bw >= 800) {
             this_award = 39;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -954,7 +954,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_bw >= 1000) {
             this_award = 40;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -980,7 +980,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_won >= 100 && mScore.score_fal <= 10 && mScore.score_exp <= 10 && mScore.score_rej <= 20) {
             this_award = 33;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -1001,7 +1001,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_won >= 150 && mScore.score_fal <= 15 && mScore.score_exp <= 15 && mScore.score_rej <= 30) {
             this_award = 34;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 
@@ -1024,7 +1024,7 @@ public class SectorMenu_Docked_Prince_Records extends SectorMenuBase {
         if (mScore.score_won >= 350 && mScore.score_fal <= 35 && mScore.score_exp <= 35 && mScore.score_rej <= 70) {
             this_award = 35;
 
-            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != 0) {
+            if (mChar.GameDifficult <= 3 && mWorldState.DeathMode != Codes.DeathMode.DEATH_MODE_UNKILLABLE) {
                 mCoreDbAdapter.addUnlock(this_award);
             }
 

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.db.Codes.ResourceInfo.TradeResources;
 import com.syderia.games.pirates.models.Common;
@@ -205,7 +206,7 @@ public class SectorMenu_Landed_Explore extends GameActivity {
 		mIntent.putExtras(bundle);
 		// A captain with no health left is dead
 		if (mCharacterModel.Health <= 0) {
-			setResult(999);
+			setResult(Codes.ResultCodes.RESULT_DEAD);
 		} else {
 			setResult(RESULT_OK, mIntent);
 		}

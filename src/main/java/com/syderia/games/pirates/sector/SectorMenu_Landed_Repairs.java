@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.GameCharacterModel;
@@ -338,11 +339,11 @@ public class SectorMenu_Landed_Repairs extends GameActivity {
 		mIntent.putExtras(bundle);
 		// A 999 result from the repair turn is passed back with the models. A character with zero
 		// or less health returns 999 without them.
-		if (result == 999) {
+		if (result == Codes.ResultCodes.RESULT_DEAD) {
 			setResult(result, mIntent);
 		} else {
 			if (mCharacterModel.Health <= 0) {
-				setResult(999);
+				setResult(Codes.ResultCodes.RESULT_DEAD);
 			} else {
 				setResult(RESULT_OK, mIntent);
 			}
