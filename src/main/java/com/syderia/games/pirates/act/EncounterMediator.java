@@ -749,7 +749,7 @@ public class EncounterMediator extends GameActivity {
 		Intent mIntent = new Intent();
 		mIntent.putExtras(bundle);
 		mIntent.putExtra("EncRes", result);
-		setResult(7, mIntent);
+		setResult(Codes.Result.COMBAT_REQUIRED, mIntent);
 		finish();
 		KeepMusicOn = true;
 	}

@@ -773,7 +773,7 @@ public class CombatMenu_Victory extends GameActivity {
 				public void onClick(View v) {
 	            	connectDatabase();
             		// The result is set before finish() so the caller receives 2.
-            		setResult(2);
+            		setResult(Codes.ResultCodes.RESULT_VICTORY_DESTROYED);
   	            	mDbGameAdapter.updateScore_Destroyer(mCharacterModel.Id);
   	            	// scrap is the value computed by the latest populateData run: (Armor*1 +
   	            	// Torpedos*2700 + Guns*2000 + Hull*1500 + Solar*200 + Engines*900) / 10, with
@@ -1030,12 +1030,12 @@ public class CombatMenu_Victory extends GameActivity {
 		// Result 1 means the hostile ship is intact and manned. Otherwise the result is 2 and the
 		// destroyer score is recorded.
 		if ((mHostileShip.Hull > 0) && (mHostileShip.Crew > 0)) {
-            setResult(1);
+            setResult(Codes.ResultCodes.RESULT_VICTORY_CAPTURED);
             finish();
             KeepMusicOn = true;
 		}
 		else {
-            setResult(2);
+            setResult(Codes.ResultCodes.RESULT_VICTORY_DESTROYED);
 	        connectDatabase();
 	    	mDbGameAdapter.updateScore_Destroyer(mCharacterModel.Id);
 	    	disconnectDatabase();

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.GameActivity;
 import com.syderia.games.pirates.catalog.BlockCatalog;
 import com.syderia.games.pirates.catalog.CitizenCatalog;
@@ -226,12 +227,12 @@ public class RegionMiniMap extends GameActivity {
 						// the first tap only marks the spot.
 						if(previousCitizen == mJob.Id && current.mId == mGame.RegionId) {
 							Bundle bundle = new Bundle();
-							bundle.putInt("XXxX", mJob.SectorTileX);
-							bundle.putInt("YYyY", mJob.SectorTileY);
+							bundle.putInt(Codes.Extras.KEY_X, mJob.SectorTileX);
+							bundle.putInt(Codes.Extras.KEY_Y, mJob.SectorTileY);
 
 							Intent mIntent = new Intent();
 							mIntent.putExtras(bundle);
-							setResult(9, mIntent);
+							setResult(Codes.Result.NAVI_REQUIRED, mIntent);
 							finish();
 							// Keeps the music playing across the return to the calling screen.
 							KeepMusicOn = true;
@@ -330,12 +331,12 @@ public class RegionMiniMap extends GameActivity {
 				public void onClick(View v){
 					if(previousCitizen == shopModel.linked_ID && current.mId == mGame.RegionId) {
 						Bundle bundle = new Bundle();
-						bundle.putInt("XXxX", shopModel.linked_X);
-						bundle.putInt("YYyY", shopModel.linked_Y);
+						bundle.putInt(Codes.Extras.KEY_X, shopModel.linked_X);
+						bundle.putInt(Codes.Extras.KEY_Y, shopModel.linked_Y);
 
 						Intent mIntent = new Intent();
 						mIntent.putExtras(bundle);
-						setResult(9, mIntent);
+						setResult(Codes.Result.NAVI_REQUIRED, mIntent);
 						finish();
 						KeepMusicOn = true;
 					}
@@ -380,12 +381,12 @@ public class RegionMiniMap extends GameActivity {
 				public void onClick(View v){
 					if(previousCitizen == shopModel.linked_ID && current.mId == mGame.RegionId) {
 						Bundle bundle = new Bundle();
-						bundle.putInt("XXxX", shopModel.linked_X);
-						bundle.putInt("YYyY", shopModel.linked_Y);
+						bundle.putInt(Codes.Extras.KEY_X, shopModel.linked_X);
+						bundle.putInt(Codes.Extras.KEY_Y, shopModel.linked_Y);
 
 						Intent mIntent = new Intent();
 						mIntent.putExtras(bundle);
-						setResult(9, mIntent);
+						setResult(Codes.Result.NAVI_REQUIRED, mIntent);
 						finish();
 						KeepMusicOn = true;
 					}
