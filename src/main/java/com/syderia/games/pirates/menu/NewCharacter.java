@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.BaseActivity;
 import com.syderia.games.pirates.act.CinemaPlayer;
 import com.syderia.games.pirates.catalog.BlockCatalog;
@@ -1164,9 +1165,9 @@ public class NewCharacter extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Check for the cinema player callback from intro
-		if (requestCode == 36 && resultCode == RESULT_OK)
+		if (requestCode == Codes.Request.ACTIVITY_CINEMAPLAYER && resultCode == RESULT_OK)
 		{
-			// Request code 36 is the one startNextActivity uses for the intro. After an OK result
+			// ACTIVITY_CINEMAPLAYER is the one startNextActivity uses for the intro. After an OK result
 			// this screen closes and the region screen opens. Any other result leaves the user
 			// here.
 			Intent mI = new Intent(this, RegionEngine.class);
@@ -1192,7 +1193,7 @@ public class NewCharacter extends BaseActivity {
 		else {
 			Intent mI = new Intent(this, CinemaPlayer.class);
 			mI.putExtra("cinkey", 1);
-			startActivityForResult(mI, 36);	
+			startActivityForResult(mI, Codes.Request.ACTIVITY_CINEMAPLAYER);	
 		}
 	}
 	

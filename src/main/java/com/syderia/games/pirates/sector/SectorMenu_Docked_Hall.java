@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.syderia.games.ageofpirates.R;
+import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.act.EncounterMediator;
 import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.GameCharacterModel;
@@ -644,7 +645,7 @@ public class SectorMenu_Docked_Hall extends SectorMenuBase {
 			Intent bar = new Intent(this, EncounterMediator.class);
 			bar.putExtras(bundle);
 			bar.putExtra("encounter_location", 2);
-			startActivityForResult(bar, 20);
+			startActivityForResult(bar, Codes.Request.ACTIVITY_SCREEN_ENCOUNTER);
 		} else {
 			populateData();
 		}

@@ -186,8 +186,8 @@ public class PiratesSurfaceView extends RegionSurfaceViewBase {
 
 		Intent mI2 = new Intent(ctx, CinemaPlayer.class);
 		mI2.putExtra("cinkey", id);
-		// The cinema result comes back to act with request code 36.
-		act.startActivityForResult(mI2, 36);
+		// The cinema result comes back to act with request code ACTIVITY_CINEMAPLAYER.
+		act.startActivityForResult(mI2, Codes.Request.ACTIVITY_CINEMAPLAYER);
 
 	}
 
