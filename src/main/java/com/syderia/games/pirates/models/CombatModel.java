@@ -1595,37 +1595,7 @@ public class CombatModel {
                 // Boarders land only on a margin below -3. At short range they first pull the
                 // ships to point-blank.
                 if ( res < -3) {
-                    if(CombatRange == RANGE_SHORT){
-                        CombatRange--;
-                    }
-                    // The captains' duel runs first. Its result shows only in the flags and
-                    // Health, not in the narration.
-                    inflictBoardingDamage((res * -1), hShipModel, mShipModel,
-                            hCharacterModel, mCharacterModel, false);
-
-                    // A margin smaller than the boarders' crew lets each side fight at its
-                    // captain's Warrior, the defender with nodeck. Otherwise both fight at a fixed
-                    // 4.
-                    if ( (res * -1) < hShipModel.Crew) {
-                        int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
-                                hShipModel, mShipModel, null, null, false);
-                        int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
-                                mShipModel, hShipModel, null, null, true);
-                        TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                        "suffering only %d hits themselves",
-                                hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-
-                    }
-                    else {
-
-                        int damage1 = inflictBoardingDamage(4,
-                                hShipModel, mShipModel, null, null, false);
-                        int damage2 = inflictBoardingDamage(4,
-                                mShipModel, hShipModel, null, null, true);
-                        TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                        "but was interruped by a duel and suffered %d damage themselves",
-                                hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                    }
+                    computerBoards(res);
                 }
                 else{
 
@@ -1665,6 +1635,39 @@ public class CombatModel {
                         hShipModel.ShipDisplayName, mShipModel.ShipDisplayName);
             }
 
+        }
+    }
+
+    /**
+     * The computer's boarders land on a margin res below -3. At short range they first pull the
+     * ships to point-blank. The captains' duel runs first; its result shows only in the flags and
+     * Health, not in the narration. A margin smaller than the boarders' crew lets each side fight
+     * at its captain's Warrior, the defender with nodeck. Otherwise both fight at a fixed 4.
+     */
+    private void computerBoards(int res) {
+        if(CombatRange == RANGE_SHORT){
+            CombatRange--;
+        }
+        inflictBoardingDamage((res * -1), hShipModel, mShipModel,
+                hCharacterModel, mCharacterModel, false);
+
+        if ( (res * -1) < hShipModel.Crew) {
+            int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
+                    hShipModel, mShipModel, null, null, false);
+            int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
+                    mShipModel, hShipModel, null, null, true);
+            TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
+                            "suffering only %d hits themselves",
+                    hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
+        }
+        else {
+            int damage1 = inflictBoardingDamage(4,
+                    hShipModel, mShipModel, null, null, false);
+            int damage2 = inflictBoardingDamage(4,
+                    mShipModel, hShipModel, null, null, true);
+            TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
+                            "but was interruped by a duel and suffered %d damage themselves",
+                    hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
         }
     }
 
@@ -2586,30 +2589,7 @@ public class CombatModel {
             res = TestCombatDice(MOVE_DISTANCE, MOVE_BOARD);
             CombatRound++;
             if ( res < -3) {
-                if(CombatRange == RANGE_SHORT){
-                    CombatRange--;
-                }
-                inflictBoardingDamage((res * -1), hShipModel, mShipModel,
-                        hCharacterModel, mCharacterModel, false);
-
-                if ( (res * -1) < hShipModel.Crew) {
-                    int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                    "suffering only %d hits themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                }
-                else {
-                    int damage1 = inflictBoardingDamage(4,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(4,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                    "but was interruped by a duel and suffered %d damage themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                }
+                computerBoards(res);
             }
             else {
                 TurnResults += String.format("%s escaped %s",
