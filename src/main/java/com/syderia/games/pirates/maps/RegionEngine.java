@@ -168,12 +168,12 @@ public class RegionEngine extends GameActivity implements RegionSurfaceViewBase.
 				return false;
 			}
 		}
-		if (contract != null && contract.ContractType != 1 && contract.ContractType != 3) {
+		if (contract != null && !searchTile) {
 			// cargo, a letter or passengers: the officers wait at the spot
 			attemptContract(contract);
 			return false;
 		}
-		if (contract != null) {
+		if (searchTile) {
 			RuleModel.TurnResultsMessage = "";
 			int result = mGameModel.AttemptSearchTurn(mDbGameAdapter, mRegionModel, mShipModel, mCharacterModel,
 					readRumor());
