@@ -147,14 +147,10 @@ public final class Common   {
 
     // calculates distance between two points in space with regions
     public static final double distanceWithRegions(int pSectorX, int pSectorY, int qSectorX, int qSectorY, CoordModel p, CoordModel q) {
-        // Sectors are 1-based and 60 units wide, so sector 2 with X 5 becomes 65. This shifts p
-        // and q in place, and a second call with the same objects shifts them again.
-        p.X += (pSectorX - 1) * 60;
-        p.Y += (pSectorY - 1) * 60;
-        q.X += (qSectorX - 1) * 60;
-        q.Y += (qSectorY - 1) * 60;
-        double dx = p.X - q.X;
-        double dy = p.Y - q.Y;
+        // Sectors are 1-based and 60 units wide, so sector 2 with X 5 becomes 65. p and q are
+        // left as they are.
+        double dx = (p.X + (pSectorX - 1) * 60) - (q.X + (qSectorX - 1) * 60);
+        double dy = (p.Y + (pSectorY - 1) * 60) - (q.Y + (qSectorY - 1) * 60);
         double dist = Math.sqrt(dx * dx + dy * dy);
         return dist;
     }

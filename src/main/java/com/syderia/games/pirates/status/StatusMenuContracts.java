@@ -307,11 +307,11 @@ public class StatusMenuContracts extends GameActivity implements OnClickListener
     				Toaster.ShowRepToast(this, getString(R.string.loss_of_reputation_for_canceling_a_contract), R.drawable.hazard);
     			}				
 				c.close();
-				mDbGameAdapter.updateScore_JobExpire(mCharacterModel.Id);
-				mDbGameAdapter.deleteContract(mContractModel.Id);
-				// The list is rebuilt from the database so the deleted contract's row disappears.
-				populateData();
 			}
+			mDbGameAdapter.updateScore_JobExpire(mCharacterModel.Id);
+			mDbGameAdapter.deleteContract(mContractModel.Id);
+			// The list is rebuilt from the database so the deleted contract's row disappears.
+			populateData();
 		}
 	}
  	

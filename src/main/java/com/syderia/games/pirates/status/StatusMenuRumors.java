@@ -271,7 +271,7 @@ public class StatusMenuRumors extends GameActivity {
 				
 				ImageView img = new ImageView(this);
 				img.setImageBitmap(mImageManager.getBitmap(this,
-						Common.IconHelper.GetFlagIcon(SectorDockCatalog.GAME_REGIONS[m.SectorId].EmpireId, getResources())));
+						Common.IconHelper.GetFlagIcon(rCat.GAME_REGIONS[m.SectorId].mZone, getResources())));
 						
 				llh0.addView(img);
 				llh0.addView(labelTV3);	

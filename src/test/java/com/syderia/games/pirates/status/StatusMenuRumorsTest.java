@@ -4,11 +4,17 @@ import static com.syderia.games.pirates.sector.PortGame.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.syderia.games.ageofpirates.R;
 import com.syderia.games.pirates.catalog.SectorDockCatalog;
 import com.syderia.games.pirates.db.Codes;
 import com.syderia.games.pirates.db.StarTraderDbAdapter;
 import com.syderia.games.pirates.menu.MenuGames;
+import com.syderia.games.pirates.models.Common;
 import com.syderia.games.pirates.models.MessageModel;
 
 import org.junit.Test;
@@ -42,5 +48,9 @@ public class StatusMenuRumorsTest {
 		assertEquals(rumors.getString(R.string.urban_zone_rumors), rowText(rumors, R.id.status_display_rumors_table, 0));
 		assertTrue(rowText(rumors, R.id.status_display_rumors_table, 1).contains(SHORTAGE));
 		assertEquals(rumors.getString(R.string.deep_space_rumors), rowText(rumors, R.id.status_display_rumors_table, 3));
+		// The sea rumor shows the flag of region 28's empire (1), not that of dock 28 (3)
+		ViewGroup sea = (ViewGroup) ((ViewGroup) ((ViewGroup) rumors.findViewById(R.id.status_display_rumors_table)).getChildAt(4)).getChildAt(0);
+		Bitmap flag = ((BitmapDrawable) ((ImageView) sea.getChildAt(0)).getDrawable()).getBitmap();
+		assertEquals(Common.Factions.FLAGS[1], shadowOf(flag).getCreatedFromResId());
 	}
 }
