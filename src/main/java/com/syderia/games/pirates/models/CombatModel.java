@@ -1901,34 +1901,7 @@ public class CombatModel {
                 }
             }
             else if ( res < -3) {
-
-                if(CombatRange == RANGE_SHORT){
-                    CombatRange--;
-                }
-                inflictBoardingDamage(res * -1, hShipModel, mShipModel,
-                        hCharacterModel, mCharacterModel, false);
-
-                if ( (res * -1) < hShipModel.Crew) {
-                    int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                    "suffering only %d hits themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-
-                }
-                else {
-
-                    int damage1 = inflictBoardingDamage(4,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(4,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage "+
-                            "but was interruped by a duel and suffered %d damage themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                }
-
+                computerBoards(res);
             }
             else{
 
@@ -2143,33 +2116,7 @@ public class CombatModel {
             res = TestCombatDice(MOVE_DISTANCE, MOVE_BOARD);
 
             if (res < -3) {
-
-                if(CombatRange == RANGE_SHORT){
-                    CombatRange--;
-                }
-                inflictBoardingDamage(res * -1, hShipModel, mShipModel,
-                        hCharacterModel, mCharacterModel, false);
-
-                if ( (res * -1) < hShipModel.Crew) {
-                    int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                    "suffering only %d hits themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-
-                }
-                else {
-
-                    int damage1 = inflictBoardingDamage(4,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(4,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage "+
-                            "but was interruped by a duel and suffered %d damage themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                }
+                computerBoards(res);
             }
             else {
 
@@ -2360,33 +2307,7 @@ public class CombatModel {
             res = TestCombatDice(MOVE_DISTANCE, MOVE_BOARD);
 
             if (res < -3) {
-
-                if(CombatRange == RANGE_SHORT){
-                    CombatRange--;
-                }
-                inflictBoardingDamage(res * -1, hShipModel, mShipModel,
-                        hCharacterModel, mCharacterModel, false);
-
-                if ( (res * -1) < hShipModel.Crew) {
-                    int damage1 = inflictBoardingDamage(hCharacterModel.Warrior,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(mCharacterModel.Warrior,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage " +
-                                    "suffering only %d hits themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-
-                }
-                else {
-
-                    int damage1 = inflictBoardingDamage(4,
-                            hShipModel, mShipModel, null, null, false);
-                    int damage2 = inflictBoardingDamage(4,
-                            mShipModel, hShipModel, null, null, true);
-                    TurnResults = String.format("%s's attack party boarded %s and inflicted %d damage "+
-                                    "but was interruped by a duel and suffered %d damage themselves",
-                            hShipModel.ShipDisplayName, mShipModel.ShipDisplayName, damage1, damage2);
-                }
+                computerBoards(res);
             }
             else {
 
